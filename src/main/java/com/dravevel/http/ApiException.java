@@ -1,0 +1,14 @@
+package com.dravevel.http;
+
+public class ApiException extends RuntimeException{
+  private int code;
+
+    public ApiException(Throwable throwable, int code) {
+        super(throwable);
+        this.code = code;
+    }
+
+    public ApiException(String string) {
+        super(new Throwable(string));
+    }
+}
