@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.android.dravevel.videocall.report.common.SpFile;
+import com.android.daqsoft.videocall.report.common.SpFile;
 import com.dravevel.common.AESEncryptUtils;
 import com.dravevel.entity.RolePermission;
 import com.dravevel.entity.User;

@@ -17,7 +17,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.android.dravevel.videocall.report.common.SpFile;
+import com.android.daqsoft.videocall.report.common.SpFile;
 import com.dravevel.activity.rxprimiss.RxPermissions;
 import com.dravevel.android.Config;
 import com.dravevel.common.AESEncryptUtils;

@@ -1,6 +1,6 @@
 package com.dravevel.activity;
 
-import com.android.dravevel.videocall.report.common.SpFile;
+import com.android.daqsoft.videocall.report.common.SpFile;
 import com.dravevel.view.dialog.NoticeDialog;
 
 class LoginNoticeClick implements NoticeDialog.OnClick {

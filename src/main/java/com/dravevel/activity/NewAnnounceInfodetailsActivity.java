@@ -183,8 +183,8 @@ public class NewAnnounceInfodetailsActivity extends BaseFragmentActivity  {
                 values.put("title", message.getTitle());
                 values.put("infoType",message.getInfoType());
                 values.put("content", message.getContent());
-                values.put("vcode", SmartApplication.getInstance().getUser().getVcode());
-                values.put("personId", SmartApplication.getInstance().getUser().getPersonId());
+                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("personId", SmartApplication.getInstance().getUser_2().getPersonId());
                 values.put("status", "4");//状态信息
                 values.put("ditchType", message.getDitchType());
                 values.put("id", message.getId());//信息id
@@ -196,7 +196,7 @@ public class NewAnnounceInfodetailsActivity extends BaseFragmentActivity  {
     }
 
     public void deleteData(){
-        Api.getInstance(2).deletePublishInfo(SmartApplication.getInstance().getUser().getVcode(),message.getId()+"",SmartApplication.getInstance().getUser().getPersonId())
+        Api.getInstance(2).deletePublishInfo(SmartApplication.getInstance().getUser_2().getVcode(),message.getId()+"",SmartApplication.getInstance().getUser_2().getPersonId())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -225,7 +225,7 @@ public class NewAnnounceInfodetailsActivity extends BaseFragmentActivity  {
     }
 
     public void reCallData(){
-        Api.getInstance(2).reCallPublishInfo(SmartApplication.getInstance().getUser().getVcode(),message.getId()+"",SmartApplication.getInstance().getUser().getPersonId())
+        Api.getInstance(2).reCallPublishInfo(SmartApplication.getInstance().getUser_2().getVcode(),message.getId()+"",SmartApplication.getInstance().getUser_2().getPersonId())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -253,7 +253,7 @@ public class NewAnnounceInfodetailsActivity extends BaseFragmentActivity  {
     }
 
     public void checkData(String action){
-        Api.getInstance(2).checkPublishInfo(SmartApplication.getInstance().getUser().getVcode(),message.getId()+"",action,SmartApplication.getInstance().getUser().getPersonId())
+        Api.getInstance(2).checkPublishInfo(SmartApplication.getInstance().getUser_2().getVcode(),message.getId()+"",action,SmartApplication.getInstance().getUser_2().getPersonId())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.dravevel.videocall.report.common.Utils;
+import com.android.daqsoft.videocall.report.common.Utils;
 import com.dravevel.entity.Message;
 import com.dravevel.scenic.qhls.R;
 import com.dravevel.util.StringUtils;

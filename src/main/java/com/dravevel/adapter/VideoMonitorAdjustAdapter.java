@@ -3,7 +3,7 @@ package com.dravevel.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.dravevel.videocall.report.common.Log;
+import com.android.daqsoft.videocall.report.common.Log;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevel.common.CommonUtils;

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
-import com.android.dravevel.videocall.report.common.SpFile;
+import com.android.daqsoft.videocall.report.common.SpFile;
 import com.dravevel.activity.BaseFragmentActivity;
 import com.dravevel.activity.SigninActivity;
 import com.dravevel.activity.SmartApplication;

@@ -272,7 +272,7 @@ public class RtmpLiveActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("onoff", onoff);
         map.put("eventid", eventid);
-        map.put("userid", SmartApplication.getInstance().getUser().getPersonId());
+        map.put("userid", SmartApplication.getInstance().getUser_2().getPersonId());
         map.put("type", "app");
         Api.getInstance(0).policeSwitch(map)
                 .subscribeOn(Schedulers.io())

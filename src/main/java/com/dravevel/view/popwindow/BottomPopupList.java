@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.dravevel.videocall.report.common.Log;
+import com.android.daqsoft.videocall.report.common.Log;
 import com.dravevel.scenic.qhls.R;
 import com.dravevel.util.LogUtils;
 import com.dravevel.util.ToastUtils;

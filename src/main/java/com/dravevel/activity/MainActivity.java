@@ -1,0 +1,64 @@
+package com.dravevel.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
+
+import com.dravevel.scenic.qhls.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main shell after login: bottom tabs over the home, contacts, messages and me fragments,
+ * kept in getFragments() in that order.
+ */
+public class MainActivity extends BaseFragmentActivity {
+    private final List<Fragment> fragments = new ArrayList<>();
+    private Fragment current;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_main);
+        super.onCreate(savedInstanceState);
+        SmartApplication.getInstance().mainActivity = this;
+        RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
+        tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(group.indexOfChild(group.findViewById(checkedId)));
+            }
+        });
+        if (!fragments.isEmpty()) {
+            showTab(0);
+        }
+    }
+
+    public List<Fragment> getFragments() {
+        return fragments;
+    }
+
+    private void showTab(int index) {
+        Fragment fragment = fragments.get(index);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            ft.hide(current);
+        }
+        if (fragment.isAdded()) {
+            ft.show(fragment);
+        } else {
+            ft.add(R.id.main_container, fragment);
+        }
+        ft.commitAllowingStateLoss();
+        current = fragment;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (SmartApplication.getInstance().mainActivity == this) {
+            SmartApplication.getInstance().mainActivity = null;
+        }
+        super.onDestroy();
+    }
+}

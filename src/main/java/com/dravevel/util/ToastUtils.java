@@ -1,0 +1,34 @@
+package com.dravevel.util;
+
+import android.widget.Toast;
+
+/**
+ * Toasts on the application context. With init(true) one toast is reused, so a new text
+ * replaces the one on screen instead of queueing behind it.
+ */
+public class ToastUtils {
+    private static boolean isReuse;
+    private static Toast toast;
+
+    public static void init(boolean reuse) {
+        isReuse = reuse;
+    }
+
+    public static void showShortToast(String text) {
+        show(text, Toast.LENGTH_SHORT);
+    }
+
+    public static void showLongToast(String text) {
+        show(text, Toast.LENGTH_LONG);
+    }
+
+    private static void show(String text, int duration) {
+        if (isReuse && toast != null) {
+            toast.setText(text);
+            toast.setDuration(duration);
+        } else {
+            toast = Toast.makeText(Utils.getContext(), text, duration);
+        }
+        toast.show();
+    }
+}

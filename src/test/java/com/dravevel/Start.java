@@ -1,0 +1,61 @@
+package com.dravevel;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.Backend;
+
+/**
+ * Starts the app the way Android would (README "Start"): the backend stand-in on 127.0.0.1,
+ * SmartApplication under Robolectric, the manifest's launcher activity, then every activity the
+ * app goes on to, printing each screen (activity and visible texts). Optional arguments are an
+ * account and password typed on the login screen. Not part of the test run; asserts nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    static String[] login = new String[0];
+
+    public static void main(String[] args) {
+        login = args;
+        JUnitCore.runClasses(Start.class).getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(0);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Backend backend = Backend.start();
+        try {
+            Activity activity = AppDriver.launch();
+            while (activity != null) {
+                print(activity);
+                if (activity instanceof com.dravevel.activity.LoginActivity && login.length == 2) {
+                    ((android.widget.EditText) activity.findViewById(com.dravevel.scenic.qhls.R.id.userNameET)).setText(login[0]);
+                    ((android.widget.EditText) activity.findViewById(com.dravevel.scenic.qhls.R.id.passwordET)).setText(login[1]);
+                    activity.findViewById(com.dravevel.scenic.qhls.R.id.loginRL).performClick();
+                    login = new String[0];
+                }
+                Activity next = AppDriver.next(4000);
+                if (next == null) {
+                    AppDriver.waitFor(() -> false, 1000);
+                    print(activity);
+                    String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+                    if (toast != null) {
+                        System.out.println("toast: " + toast);
+                    }
+                }
+                activity = next;
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("screen: " + activity.getClass().getName());
+        System.out.println("  " + AppDriver.texts(activity));
+    }
+}
