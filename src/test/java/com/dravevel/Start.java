@@ -17,10 +17,9 @@ import stub.backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    static String[] login = new String[0];
-
     public static void main(String[] args) {
-        login = args;
+        // The test runs in Robolectric's own class loader, so the arguments travel as a property.
+        System.setProperty("start.login", String.join("\n", args));
         JUnitCore.runClasses(Start.class).getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(0);
     }
@@ -28,6 +27,7 @@ public class Start {
     @Test
     public void run() throws Exception {
         Backend backend = Backend.start();
+        String[] login = System.getProperty("start.login", "").split("\n");
         try {
             Activity activity = AppDriver.launch();
             while (activity != null) {

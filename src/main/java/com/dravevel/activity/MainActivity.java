@@ -5,7 +5,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
+import com.dravevel.fragment.ContactDeptFragment;
+import com.dravevel.fragment.FirstPageFragment;
+import com.dravevel.fragment.MeFragment;
+import com.dravevel.fragment.MessageFragment;
 import com.dravevel.scenic.qhls.R;
+import com.dravevel.util.VersionCheck;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +28,10 @@ public class MainActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_main);
         super.onCreate(savedInstanceState);
         SmartApplication.getInstance().mainActivity = this;
+        fragments.add(new FirstPageFragment());
+        fragments.add(new ContactDeptFragment());
+        fragments.add(new MessageFragment());
+        fragments.add(new MeFragment());
         RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -30,9 +39,10 @@ public class MainActivity extends BaseFragmentActivity {
                 showTab(group.indexOfChild(group.findViewById(checkedId)));
             }
         });
-        if (!fragments.isEmpty()) {
-            showTab(0);
-        }
+        // The messages tab is added with the home tab: home reads its list for the ticker.
+        getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragments.get(2)).hide(fragments.get(2)).commitNow();
+        showTab(0);
+        VersionCheck.checkUpdate(this);
     }
 
     public List<Fragment> getFragments() {

@@ -1,11 +1,15 @@
 package com.dravevel.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
 
 /**
- * A message or notice of the inbox and the home ticker.
+ * A message or notice of the inbox and the home ticker; parcelable so lists of them travel in
+ * fragment arguments.
  */
-public class Message implements Serializable {
+public class Message implements Parcelable {
     private int id;
     private String title;
     private String content;
@@ -15,6 +19,8 @@ public class Message implements Serializable {
     private boolean read;
     private int effectiveStatus;
     private String link;
+    /** The page of notices when this object is the data of rest/glance/notice/list. */
+    private List<Message> list;
 
     public int getId() {
         return id;
@@ -87,4 +93,57 @@ public class Message implements Serializable {
     public void setLink(String link) {
         this.link = link;
     }
+
+    public List<Message> getList() {
+        return list;
+    }
+
+    public void setList(List<Message> list) {
+        this.list = list;
+    }
+
+    public Message() {
+    }
+
+    protected Message(Parcel in) {
+        id = in.readInt();
+        title = in.readString();
+        content = in.readString();
+        author = in.readString();
+        publishTime = in.readString();
+        infoType = in.readString();
+        read = in.readByte() != 0;
+        effectiveStatus = in.readInt();
+        link = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(title);
+        dest.writeString(content);
+        dest.writeString(author);
+        dest.writeString(publishTime);
+        dest.writeString(infoType);
+        dest.writeByte((byte) (read ? 1 : 0));
+        dest.writeInt(effectiveStatus);
+        dest.writeString(link);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Message> CREATOR = new Creator<Message>() {
+        @Override
+        public Message createFromParcel(Parcel in) {
+            return new Message(in);
+        }
+
+        @Override
+        public Message[] newArray(int size) {
+            return new Message[size];
+        }
+    };
 }

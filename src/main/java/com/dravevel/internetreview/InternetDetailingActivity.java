@@ -64,6 +64,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
     TextView tv_people;
     @BindView(R.id.tv_time)
     TextView tv_time;
+    TextView tv_time_tag;
     @BindView(R.id.tv_content)
     TextView tv_content;
     @BindView(R.id.man_people)

@@ -7,7 +7,8 @@ package com.dravevel.util;
 public class Consts {
     /** appUserType of the scenic manager ("guide") accounts. */
     public static final String GuidType = "appUserType2";
-    public static final String USER_TYPE = "appUserType";
+    /** appUserType of the patrol managers, who also get the electron event list. */
+    public static final String USER_TYPE2 = "appUserType3";
 
     private static final String API = "http://203.0.113.10:10098/api/rest/";
     public static final String WEB_URL = "http://portal.example/dist_app/view/";

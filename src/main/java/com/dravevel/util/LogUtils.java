@@ -14,6 +14,10 @@ public class LogUtils {
         Log.e(TAG, String.valueOf(msg));
     }
 
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
     public static void i(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }

@@ -16,6 +16,7 @@ import com.dravevel.scenic.qhls.R;
 import com.dravevel.services.GaoDeLocation;
 import com.dravevel.util.EmptyUtils;
 import com.dravevel.util.LogUtils;
+import com.dravevel.util.RegexUtils;
 import com.dravevel.util.TimeUtils;
 import com.dravevel.util.ToastUtils;
 

@@ -1,0 +1,7 @@
+package com.dravevel.entity;
+
+/**
+ * data of rest/glance/getConfig, the SLMH home configuration. No present code reads a field of it.
+ */
+public class SlmhHomeBean {
+}

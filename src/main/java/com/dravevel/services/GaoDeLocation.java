@@ -1,0 +1,107 @@
+package com.dravevel.services;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+
+/**
+ * Wraps an AMap location client for screens that need the current position: start it with init
+ * (or init2), receive each fix through the listener, and stop it when the screen closes.
+ */
+public class GaoDeLocation {
+
+    /**
+     * Location results. A fix gives the area code, the address, the coordinates (GCJ-02), the
+     * street with its number and the altitude.
+     */
+    public interface OnGetCurrentLocationLisner {
+        void onResult(String adCode, String address, double latitude, double longitude,
+                      String street, Double altitude);
+
+        void onError(String errorInfo);
+    }
+
+    private AMapLocationClient mLocationClient;
+    private OnGetCurrentLocationLisner mListener;
+
+    /**
+     * Starts continuous location every 2 seconds, network and GPS together, with addresses.
+     */
+    public void init(Context context, OnGetCurrentLocationLisner listener) {
+        AMapLocationClientOption option = baseOption();
+        option.setInterval(2000);
+        start(context, listener, option);
+    }
+
+    /**
+     * Starts continuous location for signing in: GPS preferred, every 3 seconds, with addresses.
+     */
+    public void init2(Context context, OnGetCurrentLocationLisner listener) {
+        AMapLocationClientOption option = baseOption();
+        option.setGpsFirst(true);
+        option.setInterval(3000);
+        start(context, listener, option);
+    }
+
+    /**
+     * Stops location and frees the client; no callback comes after this.
+     */
+    public void stop() {
+        mListener = null;
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+    }
+
+    private AMapLocationClientOption baseOption() {
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        option.setNeedAddress(true);
+        option.setOnceLocation(false);
+        option.setHttpTimeOut(30000);
+        option.setLocationCacheEnable(true);
+        return option;
+    }
+
+    private void start(Context context, OnGetCurrentLocationLisner listener, AMapLocationClientOption option) {
+        stop();
+        mListener = listener;
+        mLocationClient = new AMapLocationClient(context.getApplicationContext());
+        mLocationClient.setLocationOption(option);
+        mLocationClient.setLocationListener(new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation location) {
+                deliver(location);
+            }
+        });
+        mLocationClient.startLocation();
+    }
+
+    private void deliver(AMapLocation location) {
+        OnGetCurrentLocationLisner listener = mListener;
+        if (listener == null) {
+            return;
+        }
+        if (location == null) {
+            listener.onError("定位失败");
+            return;
+        }
+        if (location.getErrorCode() != 0) {
+            listener.onError(location.getErrorCode() + ":" + location.getErrorInfo());
+            return;
+        }
+        String street = nonNull(location.getStreet()) + nonNull(location.getStreetNum());
+        listener.onResult(nonNull(location.getAdCode()), nonNull(location.getAddress()),
+                location.getLatitude(), location.getLongitude(), street, location.getAltitude());
+    }
+
+    private static String nonNull(String text) {
+        return TextUtils.isEmpty(text) ? "" : text;
+    }
+}

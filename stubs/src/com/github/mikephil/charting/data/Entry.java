@@ -1,0 +1,22 @@
+// Stand-in for MPAndroidChart 3.1.0 (not served by Maven Central): only the members this app calls.
+package com.github.mikephil.charting.data;
+
+/** One data point. */
+public class Entry {
+
+    private float x;
+    private float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
