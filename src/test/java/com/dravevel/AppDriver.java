@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.dravevel.activity.LoginActivity;
+import com.dravevel.scenic.qhls.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +42,15 @@ public final class AppDriver {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Types the account and password on the login screen and logs in; the screen reached, or null. */
+    public static Activity login(String account, String password) throws Exception {
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.userNameET)).setText(account);
+        ((EditText) login.findViewById(R.id.passwordET)).setText(password);
+        login.findViewById(R.id.loginRL).performClick();
+        return next(5000);
+    }
+
     /** Runs the main looper until the condition holds, for at most the given time. */
     public static boolean waitFor(java.util.concurrent.Callable<Boolean> condition, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
@@ -65,6 +78,37 @@ public final class AppDriver {
             return started[0] != null;
         }, millis);
         return started[0] == null ? null : start(started[0]);
+    }
+
+    /** Clicks the first visible view showing the text, or its nearest clickable parent. */
+    public static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + texts(activity));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible TextViews (and EditText hints) under the activity's content. */

@@ -6,10 +6,10 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.dravevel.fragment.ContactDeptFragment;
-import com.dravevel.fragment.FirstPageFragment;
 import com.dravevel.fragment.MeFragment;
 import com.dravevel.fragment.MessageFragment;
 import com.dravevel.scenic.qhls.R;
+import com.dravevel.slm.SlmFirstPageFragment;
 import com.dravevel.util.VersionCheck;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class MainActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_main);
         super.onCreate(savedInstanceState);
         SmartApplication.getInstance().mainActivity = this;
-        fragments.add(new FirstPageFragment());
+        fragments.add(new SlmFirstPageFragment());
         fragments.add(new ContactDeptFragment());
         fragments.add(new MessageFragment());
         fragments.add(new MeFragment());

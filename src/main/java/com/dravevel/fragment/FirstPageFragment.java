@@ -20,7 +20,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Home tab: the scenic area's name, today's date and a ticker of the unread messages.
+ * The older home page (its binding stands in the first commit): the scenic area's name, today's
+ * date and a ticker of the unread messages. MainActivity's home tab is SlmFirstPageFragment.
  */
 public class FirstPageFragment extends BaseV4Fragment {
     ImageView headerBackIV;

@@ -27,6 +27,7 @@ import com.dravevel.net.SuiNingAsynRequest;
 import com.dravevel.net_module.NetCallback;
 import com.dravevel.net_module.NetModel;
 import com.dravevel.scenic.qhls.R;
+import com.dravevel.slm.SlmFirstPageFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,10 +191,7 @@ public class MessageFragment extends BaseV4Fragment {
                         messages.clear();
                         messages.addAll(loaded);
                         refreshPages();
-                        Fragment home = SmartApplication.getInstance().mainActivity.getFragments().get(0);
-                        if (home instanceof FirstPageFragment) {
-                            ((FirstPageFragment) home).setNotices(messages);
-                        }
+                        ((SlmFirstPageFragment) SmartApplication.getInstance().mainActivity.getFragments().get(0)).setNotices(messages);
                         if (refresh != null) {
                             refresh.setRefreshing(false);
                         }

@@ -18,6 +18,7 @@ import com.dravevel.net.SuiNingAsynRequest;
 import com.dravevel.net_module.NetCallback;
 import com.dravevel.net_module.NetModel;
 import com.dravevel.scenic.qhls.R;
+import com.dravevel.slm.SlmFirstPageFragment;
 import com.dravevel.util.EmptyUtils;
 import com.dravevel.util.LogUtils;
 import com.dravevel.util.ToastUtils;
@@ -119,7 +120,7 @@ public class MessageListFragment extends BaseV4Fragment {
                         }
                     }
                     ((MessageFragment) (SmartApplication.getInstance().mainActivity.getFragments().get(2))).getData();
-                    ((FirstPageFragment) (SmartApplication.getInstance().mainActivity.getFragments().get(0))).setNotices(messages);
+                    ((SlmFirstPageFragment) (SmartApplication.getInstance().mainActivity.getFragments().get(0))).setNotices(messages);
                 }
                 if (page==0){
                     if (message.getEffectiveStatus() == 0) {

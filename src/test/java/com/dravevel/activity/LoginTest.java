@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
 
 import com.dravevel.AppDriver;
-import com.dravevel.fragment.FirstPageFragment;
-import com.dravevel.scenic.qhls.R;
+import com.dravevel.slm.SlmFirstPageFragment;
 import com.dravevel.util.SPUtil;
 
 import org.junit.After;
@@ -18,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Backend;
@@ -37,23 +33,15 @@ public class LoginTest {
         backend.stop();
     }
 
-    static Activity login(String account, String password) throws Exception {
-        Activity login = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.userNameET)).setText(account);
-        ((EditText) login.findViewById(R.id.passwordET)).setText(password);
-        login.findViewById(R.id.loginRL).performClick();
-        return AppDriver.next(5000);
-    }
-
     @Test
     public void manualLoginStoresTheUserAndOpensTheHomeTab() throws Exception {
-        Activity main = login("admin", "123456");
+        Activity main = AppDriver.login("admin", "123456");
         assertTrue(main instanceof MainActivity);
         assertEquals("admin", SPUtil.getString("acc"));
         assertEquals("123456", SPUtil.getString("pd"));
         assertEquals("1001", SmartApplication.getInstance().getUser_2().getPersonId());
         assertEquals(13, SmartApplication.getInstance().getRoleMap().get("top").size());
-        assertTrue(((MainActivity) main).getFragments().get(0) instanceof FirstPageFragment);
+        assertTrue(((MainActivity) main).getFragments().get(0) instanceof SlmFirstPageFragment);
         assertTrue(((MainActivity) main).getFragments().get(0).isVisible());
     }
 
@@ -68,7 +56,7 @@ public class LoginTest {
 
     @Test
     public void refusedPasswordShowsTheServersMessageAndStays() throws Exception {
-        assertNull(login("admin", "wrong"));
+        assertNull(AppDriver.login("admin", "wrong"));
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 
         SPUtil.putString("acc", "admin");
