@@ -26,6 +26,43 @@ final class HomeApi {
 
     void register(Map<String, Route> routes) {
         routes.put("rest/homePageData/homeData", this::homeData);
+        routes.put("appserives/Services.aspx", this::appVersion);
+    }
+
+    /**
+     * Version server (AppId, Method=AppVersion, VersionCode): a bare "0" when the build is the
+     * newest, "2" for an unknown app, else {IsUpdate:"1", AppUpdateInfo, DownPath}.
+     */
+    private Reply appVersion(Req r) {
+        for (Store.AppVersion app : store.apps) {
+            if (app.appId.equals(r.get("AppId"))) {
+                if (compare(r.get("VersionCode", ""), app.versionName) >= 0) return text("0");
+                return text(new JSONObject(true).fluentPut("IsUpdate", "1").fluentPut("AppUpdateInfo", app.updateInfo)
+                        .fluentPut("DownPath", app.downPath).toJSONString());
+            }
+        }
+        return text("2");
+    }
+
+    private static int compare(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? num(x[i]) : 0, i < y.length ? num(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static int num(String part) {
+        try {
+            return Integer.parseInt(part.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static Reply text(String body) {
+        return new Reply(200, "text/plain;charset=UTF-8", body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private Reply homeData(Req r) {

@@ -103,7 +103,8 @@ final class MessageApi {
         String personId = r.get("personId");
         if (m == null || (personId != null && !personId.equals(m.personId))) return failure("消息不存在");
         m.read = true;
-        return data(new JSONObject(true).fluentPut("id", m.id).fluentPut("read", true));
+        // No data: the Retrofit caller reads it as a String, the NetUtil callers not at all.
+        return Reply.json(ok());
     }
 
     /** messageId, vcode: the video message, now read. */

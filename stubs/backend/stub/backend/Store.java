@@ -95,6 +95,11 @@ public final class Store {
     }
 
     /** A verification code issued for a person and the phone it went to. */
+    /** The newest published build of an app (version server). */
+    public static class AppVersion {
+        public String appId, versionName, updateInfo, downPath;
+    }
+
     public static class IssuedCode {
         public String phone, code;
     }
@@ -110,6 +115,7 @@ public final class Store {
     public final List<Person> staff = new ArrayList<>();
     public final List<Shift> shifts = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
+    public final List<AppVersion> apps = new ArrayList<>();
     /** personId → last code sent. */
     public final Map<String, IssuedCode> codes = new HashMap<>();
     /** Path under uploadfile/ → bytes (uploads and seeded images). */
@@ -151,6 +157,7 @@ public final class Store {
         s.staff.addAll(list(seed, "staff", Person.class));
         s.shifts.addAll(list(seed, "shifts", Shift.class));
         s.messages.addAll(list(seed, "messages", Message.class));
+        s.apps.addAll(list(seed, "apps", AppVersion.class));
         for (String path : list(seed, "images", String.class)) s.files.put(path, PLACEHOLDER_PNG);
         return s;
     }
