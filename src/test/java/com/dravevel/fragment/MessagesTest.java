@@ -78,21 +78,25 @@ public class MessagesTest {
     public void noticeListShowsTheUsersUnreadNoticesAndOpensThem() throws Exception {
         AppDriver.login("wangfang", "654321");
         final Activity notices = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), NotifyActivity.class));
-        Store.Message mine = null;
+        Store.Message announce = null;
         int unread = 0;
         for (Store.Message m : backend.store().messages) {
             if (m.isNotice() && !m.read && "1002".equals(m.personId)) {
-                mine = m;
                 unread++;
+                if ("1".equals(m.infoType)) {
+                    announce = m;
+                }
             }
         }
-        final String title = mine.title;
+        final String title = announce.title;
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(notices).contains(title), 3000));
         RecyclerView list = notices.findViewById(R.id.recycler_view);
         assertEquals(unread, list.getAdapter().getItemCount());
 
         AppDriver.click(notices, title);
-        Activity detail = AppDriver.next(3000);
-        assertTrue(detail instanceof NotifyDetailActivity || detail instanceof AnnounceInfodetailActivity);
+        final Activity detail = AppDriver.next(3000);
+        assertTrue(detail instanceof AnnounceInfodetailActivity);
+        final String content = announce.content;
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(detail).toString().contains(content), 3000));
     }
 }
