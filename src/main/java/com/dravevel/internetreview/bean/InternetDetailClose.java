@@ -1,7 +1,5 @@
 package com.dravevel.internetreview.bean;
 
-import java.util.ArrayList;
-
 /**
  * data of rest/commentProcess/selectAuditResult: a closed comment.
  */
@@ -37,121 +35,23 @@ public class InternetDetailClose {
     /**
      * The online comment: where it was posted, its score (a whole number) and text.
      */
-    public static class CommentDataBean {
-        private String sourceImgUrl;
-        private String source;
-        private String score;
-        private String comment;
-        private String auther;
-        private String commentDate;
-
-        public String getSourceImgUrl() {
-            return sourceImgUrl;
-        }
-
-        public void setSourceImgUrl(String sourceImgUrl) {
-            this.sourceImgUrl = sourceImgUrl;
-        }
-
-        public String getSource() {
-            return source;
-        }
-
-        public void setSource(String source) {
-            this.source = source;
-        }
-
-        public String getScore() {
-            return score;
-        }
-
-        public void setScore(String score) {
-            this.score = score;
-        }
-
-        public String getComment() {
-            return comment;
-        }
-
-        public void setComment(String comment) {
-            this.comment = comment;
-        }
-
-        public String getAuther() {
-            return auther;
-        }
-
-        public void setAuther(String auther) {
-            this.auther = auther;
-        }
-
-        public String getCommentDate() {
-            return commentDate;
-        }
-
-        public void setCommentDate(String commentDate) {
-            this.commentDate = commentDate;
-        }
-    }
+    public static class CommentDataBean extends InternetShared.Comment {}
 
     /**
      * The person handling the comment.
      */
-    public static class PersonDataBean {
-        private String name;
-        private String dutyName;
-        private String headImg;
-        private String phone;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getDutyName() {
-            return dutyName;
-        }
-
-        public void setDutyName(String dutyName) {
-            this.dutyName = dutyName;
-        }
-
-        public String getHeadImg() {
-            return headImg;
-        }
-
-        public void setHeadImg(String headImg) {
-            this.headImg = headImg;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-    }
+    public static class PersonDataBean extends InternetShared.Person {}
 
     /**
      * How the comment was handled, approved or closed.
      */
-    public static class ProcessDataBean {
+    public static class ProcessDataBean extends InternetShared.Process {
         private String addTime;
         private String auditExplain;
         private String auditResult;
-        private String auditSpendTime;
         private String auditTime;
         private String closedExplain;
         private String closedSpendTime;
-        private String processExplain;
-        private ArrayList<String> processImgUrl;
-        private String processResult;
-        private String processSpendTime;
-        private String processTimeStr;
         private int resetProcessStatus;
 
         public String getAddTime() {
@@ -178,14 +78,6 @@ public class InternetDetailClose {
             this.auditResult = auditResult;
         }
 
-        public String getAuditSpendTime() {
-            return auditSpendTime;
-        }
-
-        public void setAuditSpendTime(String auditSpendTime) {
-            this.auditSpendTime = auditSpendTime;
-        }
-
         public String getAuditTime() {
             return auditTime;
         }
@@ -208,46 +100,6 @@ public class InternetDetailClose {
 
         public void setClosedSpendTime(String closedSpendTime) {
             this.closedSpendTime = closedSpendTime;
-        }
-
-        public String getProcessExplain() {
-            return processExplain;
-        }
-
-        public void setProcessExplain(String processExplain) {
-            this.processExplain = processExplain;
-        }
-
-        public ArrayList<String> getProcessImgUrl() {
-            return processImgUrl;
-        }
-
-        public void setProcessImgUrl(ArrayList<String> processImgUrl) {
-            this.processImgUrl = processImgUrl;
-        }
-
-        public String getProcessResult() {
-            return processResult;
-        }
-
-        public void setProcessResult(String processResult) {
-            this.processResult = processResult;
-        }
-
-        public String getProcessSpendTime() {
-            return processSpendTime;
-        }
-
-        public void setProcessSpendTime(String processSpendTime) {
-            this.processSpendTime = processSpendTime;
-        }
-
-        public String getProcessTimeStr() {
-            return processTimeStr;
-        }
-
-        public void setProcessTimeStr(String processTimeStr) {
-            this.processTimeStr = processTimeStr;
         }
 
         public int getResetProcessStatus() {

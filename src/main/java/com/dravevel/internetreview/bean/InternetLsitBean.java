@@ -94,16 +94,11 @@ public class InternetLsitBean {
     /**
      * An online comment of the list.
      */
-    public static class DatasBean {
+    public static class DatasBean extends InternetShared.CommentText {
         private String commentId;
         private String imgUrl;
-        private String source;
         private String processMsg;
         private int executionStatus;
-        private String score;
-        private String comment;
-        private String auther;
-        private String commentDate;
 
         public String getCommentId() {
             return commentId;
@@ -121,14 +116,6 @@ public class InternetLsitBean {
             this.imgUrl = imgUrl;
         }
 
-        public String getSource() {
-            return source;
-        }
-
-        public void setSource(String source) {
-            this.source = source;
-        }
-
         public String getProcessMsg() {
             return processMsg;
         }
@@ -143,38 +130,6 @@ public class InternetLsitBean {
 
         public void setExecutionStatus(int executionStatus) {
             this.executionStatus = executionStatus;
-        }
-
-        public String getScore() {
-            return score;
-        }
-
-        public void setScore(String score) {
-            this.score = score;
-        }
-
-        public String getComment() {
-            return comment;
-        }
-
-        public void setComment(String comment) {
-            this.comment = comment;
-        }
-
-        public String getAuther() {
-            return auther;
-        }
-
-        public void setAuther(String auther) {
-            this.auther = auther;
-        }
-
-        public String getCommentDate() {
-            return commentDate;
-        }
-
-        public void setCommentDate(String commentDate) {
-            this.commentDate = commentDate;
         }
     }
 }
