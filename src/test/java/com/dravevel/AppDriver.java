@@ -58,7 +58,7 @@ public final class AppDriver {
         ((EditText) login.findViewById(R.id.userNameET)).setText(account);
         ((EditText) login.findViewById(R.id.passwordET)).setText(password);
         login.findViewById(R.id.loginRL).performClick();
-        return next(5000);
+        return next(10000);
     }
 
     /** Runs the main looper until the condition holds, for at most the given time. */

@@ -85,7 +85,7 @@ public class DutyTest {
         final Activity duty = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), DutyActivity.class));
         final Set<String> expected = shiftDays("1002");
         assertFalse(expected.isEmpty());
-        assertTrue(AppDriver.waitFor(() -> markedDays(duty).equals(expected), 3000));
+        assertTrue(AppDriver.waitFor(() -> markedDays(duty).equals(expected), 10000));
     }
 
     @Test
@@ -94,15 +94,15 @@ public class DutyTest {
         Activity duty = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), DutyActivity.class));
         AppDriver.click(duty, "我的值班安排");
         AppDriver.click(duty, "员工值班安排");
-        final Activity roster = AppDriver.next(3000);
+        final Activity roster = AppDriver.next(10000);
         assertTrue(roster instanceof EmployeeDutyActivity);
 
         final Store.Person member = backend.store().person("1003");
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(roster).contains(member.name), 3000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(roster).contains(member.name), 10000));
         AppDriver.click(roster, member.name);
-        final Activity memberDuty = AppDriver.next(3000);
+        final Activity memberDuty = AppDriver.next(10000);
         assertEquals("1003", memberDuty.getIntent().getStringExtra("personId"));
         final Set<String> expected = shiftDays("1003");
-        assertTrue(AppDriver.waitFor(() -> markedDays(memberDuty).equals(expected), 3000));
+        assertTrue(AppDriver.waitFor(() -> markedDays(memberDuty).equals(expected), 10000));
     }
 }

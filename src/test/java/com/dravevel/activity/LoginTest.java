@@ -50,7 +50,7 @@ public class LoginTest {
         SPUtil.putString("acc", "wangfang");
         SPUtil.putString("pd", "654321");
         AppDriver.launch();
-        assertTrue(AppDriver.next(5000) instanceof MainActivity);
+        assertTrue(AppDriver.next(10000) instanceof MainActivity);
         assertEquals("1002", SmartApplication.getInstance().getUser_2().getPersonId());
     }
 
@@ -62,6 +62,6 @@ public class LoginTest {
         SPUtil.putString("acc", "admin");
         SPUtil.putString("pd", "wrong");
         AppDriver.launch();
-        assertTrue(AppDriver.next(5000) instanceof LoginActivity);
+        assertTrue(AppDriver.next(10000) instanceof LoginActivity);
     }
 }

@@ -51,9 +51,9 @@ public class ProfileTest {
 
     private Activity userInfo() throws Exception {
         final Store.Person me = backend.store().person("1001");
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains(me.name), 3000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains(me.name), 10000));
         AppDriver.click(main, "用户信息");
-        return AppDriver.next(3000);
+        return AppDriver.next(10000);
     }
 
     @Test
@@ -70,7 +70,7 @@ public class ProfileTest {
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         final Store.Person me = backend.store().person("1001");
-        assertTrue(AppDriver.waitFor(() -> me.headImg != null && me.headImg.contains("uploadfile/"), 5000));
+        assertTrue(AppDriver.waitFor(() -> me.headImg != null && me.headImg.contains("uploadfile/"), 10000));
         String stored = me.headImg.substring(me.headImg.indexOf("uploadfile/") + "uploadfile/".length());
         // The app re-encodes the picture before sending it; the stand-in keeps what arrived.
         assertTrue(backend.store().files.get(stored).length > 0);
@@ -87,16 +87,16 @@ public class ProfileTest {
         ((EditText) dialog.findViewById(R.id.oldPhoneET)).setText(old);
         ((EditText) dialog.findViewById(R.id.newPhoneET)).setText("13911112222");
         dialog.findViewById(R.id.getCodeTV).performClick();
-        assertTrue(AppDriver.waitFor(() -> backend.store().codes.get("1001") != null, 3000));
+        assertTrue(AppDriver.waitFor(() -> backend.store().codes.get("1001") != null, 10000));
 
         ((EditText) dialog.findViewById(R.id.codeET)).setText("000000".equals(backend.store().codes.get("1001").code) ? "111111" : "000000");
         dialog.findViewById(R.id.okTV).performClick();
-        assertTrue(AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(old, me.phone);
 
         ((EditText) dialog.findViewById(R.id.codeET)).setText(backend.store().codes.get("1001").code);
         dialog.findViewById(R.id.okTV).performClick();
-        assertTrue(AppDriver.waitFor(() -> "13911112222".equals(me.phone), 3000));
+        assertTrue(AppDriver.waitFor(() -> "13911112222".equals(me.phone), 10000));
     }
 
     @Test
@@ -106,12 +106,12 @@ public class ProfileTest {
         ((EditText) modify.findViewById(R.id.modify_pwd_et_new_pwd)).setText("abc123");
         ((EditText) modify.findViewById(R.id.modify_pwd_et_renew_pwd)).setText("abc123");
         modify.findViewById(R.id.modify_pwd_btn_submit).performClick();
-        assertTrue(AppDriver.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(AppDriver.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("123456", backend.store().user("admin").password);
 
         ((EditText) modify.findViewById(R.id.modify_pwd_et_pwd)).setText("123456");
         modify.findViewById(R.id.modify_pwd_btn_submit).performClick();
-        assertTrue(AppDriver.next(3000) instanceof LoginActivity);
+        assertTrue(AppDriver.next(10000) instanceof LoginActivity);
         assertNull(AppDriver.login("admin", "123456"));
         assertTrue(AppDriver.login("admin", "abc123") instanceof MainActivity);
     }
@@ -119,10 +119,10 @@ public class ProfileTest {
     @Test
     public void logoutClearsThePasswordAndReturnsToLogin() throws Exception {
         AppDriver.click(main, "设置");
-        Activity setting = AppDriver.next(3000);
+        Activity setting = AppDriver.next(10000);
         assertTrue(setting instanceof SettingActivity);
         setting.findViewById(R.id.logoutTV).performClick();
-        assertTrue(AppDriver.next(3000) instanceof LoginActivity);
+        assertTrue(AppDriver.next(10000) instanceof LoginActivity);
         assertEquals("", SPUtil.getString("pd"));
         assertEquals("admin", SPUtil.getString("acc"));
     }

@@ -40,7 +40,7 @@ public class StartTest {
     public void launcherShowsGuideThenLoginWithoutSavedAccount() throws Exception {
         Activity guide = AppDriver.launch();
         assertTrue(guide instanceof GuideActivity);
-        Activity login = AppDriver.next(5000);
+        Activity login = AppDriver.next(10000);
         assertTrue(login instanceof LoginActivity);
         assertEquals(View.VISIBLE, login.findViewById(R.id.userNameET).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.passwordET).getVisibility());

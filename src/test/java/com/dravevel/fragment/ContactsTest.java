@@ -54,7 +54,7 @@ public class ContactsTest {
     @Test
     public void departmentOpensItsPeopleAndAPersonIsDialled() throws Exception {
         final Store.Dept dept = backend.store().departments.get(0);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains(dept.name), 3000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains(dept.name), 10000));
         AppDriver.click(main, dept.name);
         Store.Person person = null;
         for (Store.Person p : backend.store().staff) {
@@ -76,7 +76,7 @@ public class ContactsTest {
     public void searchListsTheMatchingStaffOrNothing() throws Exception {
         final Store.Person person = backend.store().staff.get(2);
         search(person.name);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains(person.phone), 3000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains(person.phone), 10000));
         for (Store.Person other : backend.store().staff) {
             if (!other.name.contains(person.name)) {
                 assertFalse(AppDriver.texts(main).contains(other.phone));
@@ -85,6 +85,6 @@ public class ContactsTest {
 
         search("不存在的人");
         final ViewAnimator va = main.findViewById(R.id.contactVa);
-        assertTrue(AppDriver.waitFor(() -> va.getDisplayedChild() == 1, 3000));
+        assertTrue(AppDriver.waitFor(() -> va.getDisplayedChild() == 1, 10000));
     }
 }

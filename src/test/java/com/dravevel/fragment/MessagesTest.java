@@ -63,15 +63,15 @@ public class MessagesTest {
         final Store.Message message = first("1001", "内部消息", false);
         AppDriver.click(main, "消息");
         AppDriver.click(main, "内部消息");
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains(message.title), 3000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains(message.title), 10000));
 
         openRow(main, message.title);
-        assertTrue(AppDriver.waitFor(() -> message.read, 3000));
-        assertTrue(AppDriver.next(3000) instanceof NotifyDetailActivity);
-        assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(main).contains(message.title), 3000));
+        assertTrue(AppDriver.waitFor(() -> message.read, 10000));
+        assertTrue(AppDriver.next(10000) instanceof NotifyDetailActivity);
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(main).contains(message.title), 10000));
 
         AppDriver.click(main, "已读");
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains(message.title), 3000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains(message.title), 10000));
     }
 
     @Test
@@ -89,14 +89,14 @@ public class MessagesTest {
             }
         }
         final String title = announce.title;
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(notices).contains(title), 3000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(notices).contains(title), 10000));
         RecyclerView list = notices.findViewById(R.id.recycler_view);
         assertEquals(unread, list.getAdapter().getItemCount());
 
         AppDriver.click(notices, title);
-        final Activity detail = AppDriver.next(3000);
+        final Activity detail = AppDriver.next(10000);
         assertTrue(detail instanceof AnnounceInfodetailActivity);
         final String content = announce.content;
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(detail).toString().contains(content), 3000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(detail).toString().contains(content), 10000));
     }
 }

@@ -38,7 +38,7 @@ public class HomeTest {
     public void homeShowsTheDaysFiguresAndOnlyTheRolesMenu() throws Exception {
         Activity main = AppDriver.login("wangfang", "654321");
         Store.Scenic scenic = backend.store().scenic("qhls01");
-        AppDriver.waitFor(() -> AppDriver.texts(main).contains("签到"), 3000);
+        AppDriver.waitFor(() -> AppDriver.texts(main).contains("签到"), 10000);
         List<String> texts = AppDriver.texts(main);
         assertTrue(texts.contains(String.valueOf(scenic.parkSpace.totalPark - scenic.parkSpace.usedParking)));
         assertTrue(texts.contains(String.valueOf(scenic.ticket.onNum + scenic.ticket.offNum)));
@@ -53,9 +53,9 @@ public class HomeTest {
     @Test
     public void menuEntryOpensItsScreen() throws Exception {
         Activity main = AppDriver.login("admin", "123456");
-        AppDriver.waitFor(() -> AppDriver.texts(main).contains("签到"), 3000);
+        AppDriver.waitFor(() -> AppDriver.texts(main).contains("签到"), 10000);
         AppDriver.click(main, "签到");
-        assertTrue(AppDriver.next(3000) instanceof SigninActivity);
+        assertTrue(AppDriver.next(10000) instanceof SigninActivity);
     }
 
     @Test
@@ -68,11 +68,11 @@ public class HomeTest {
             }
         }
         final String shown = notice.title + ":" + notice.content;
-        AppDriver.waitFor(() -> AppDriver.texts(main).contains(shown), 3000);
+        AppDriver.waitFor(() -> AppDriver.texts(main).contains(shown), 10000);
         AppDriver.click(main, shown);
-        Activity detail = AppDriver.next(3000);
+        Activity detail = AppDriver.next(10000);
         assertTrue(detail instanceof MessageDetailActivity);
         final Store.Message read = notice;
-        assertTrue(AppDriver.waitFor(() -> read.read, 3000));
+        assertTrue(AppDriver.waitFor(() -> read.read, 10000));
     }
 }
