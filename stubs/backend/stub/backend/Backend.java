@@ -51,6 +51,7 @@ public final class Backend {
     }
 
     private final Store store;
+    private String previousPort;
     private final HttpServer server;
     private final ExecutorService pool;
     private final Map<String, Route> routes = new HashMap<>();
@@ -85,6 +86,7 @@ public final class Backend {
         try {
             Backend b = new Backend(store);
             b.server.start();
+            b.previousPort = System.getProperty("http.proxyPort");
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(b.port()));
             return b;
@@ -107,8 +109,13 @@ public final class Backend {
     }
 
     public void stop() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        // Back to the port the JVM was started with (the build points it at a closed local port).
+        if (previousPort == null) {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        } else {
+            System.setProperty("http.proxyPort", previousPort);
+        }
         server.stop(0);
         pool.shutdownNow();
     }
