@@ -52,7 +52,7 @@ public class ProfileTest {
     private Activity userInfo() throws Exception {
         final Store.Person me = backend.store().person("1001");
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).contains(me.name), 10000));
-        AppDriver.click(main, "用户信息");
+        AppDriver.click(main, me.name);
         return AppDriver.next(10000);
     }
 
