@@ -11,8 +11,10 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -74,8 +76,10 @@ public final class Store {
         public List<String> types = new ArrayList<>();
     }
 
+    /** One person's shift: day is counted from the day the store is loaded, date is worked out from it. */
     public static class Shift {
         public String personId, date, workTime;
+        public int day;
     }
 
     /**
@@ -156,6 +160,11 @@ public final class Store {
         s.positions.addAll(list(seed, "positions", Position.class));
         s.staff.addAll(list(seed, "staff", Person.class));
         s.shifts.addAll(list(seed, "shifts", Shift.class));
+        for (Shift shift : s.shifts) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, shift.day);
+            shift.date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        }
         s.messages.addAll(list(seed, "messages", Message.class));
         s.apps.addAll(list(seed, "apps", AppVersion.class));
         for (String path : list(seed, "images", String.class)) s.files.put(path, PLACEHOLDER_PNG);
