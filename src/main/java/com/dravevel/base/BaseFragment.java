@@ -2,26 +2,20 @@ package com.dravevel.base;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
+import com.dravevel.fragment.BaseV4Fragment;
 
 /**
- * Base support fragment: onCreateView inflates getLayoutResId, binds ButterKnife and calls
- * init(savedInstanceState). Rx subscriptions given to addDisposable are dropped by unDisposable;
- * the binding is released in onDestroyView.
+ * Base support fragment on BaseV4Fragment (binding and Rx subscriptions): the view is
+ * getLayoutResId inflated into the container, and init receives the saved state.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends BaseV4Fragment {
 
-    protected View rootView;
-    private Unbinder unbinder;
-    private CompositeDisposable compositeDisposable;
+    private ViewGroup container;
+    private Bundle savedInstanceState;
 
     public abstract int getLayoutResId();
 
@@ -30,37 +24,18 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(getLayoutResId(), container, false);
-        unbinder = ButterKnife.bind(this, rootView);
+        this.container = container;
+        this.savedInstanceState = savedInstanceState;
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public View getView(LayoutInflater inflater) {
+        return inflater.inflate(getLayoutResId(), container, false);
+    }
+
+    @Override
+    public void initView(View view) {
         init(savedInstanceState);
-        return rootView;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        unDisposable();
-        super.onDestroy();
-    }
-
-    public void addDisposable(Disposable d) {
-        if (compositeDisposable == null || compositeDisposable.isDisposed()) {
-            compositeDisposable = new CompositeDisposable();
-        }
-        compositeDisposable.add(d);
-    }
-
-    public void unDisposable() {
-        if (compositeDisposable != null) {
-            compositeDisposable.dispose();
-        }
     }
 }

@@ -41,55 +41,9 @@ public class TotalList {
         }
 
         /**
-         * One complaint row of the period.
+         * One complaint row of the period: the same record as a row of AdviceList.
          */
-        public static class DataListBean {
-            private int id;
-            /** 0 unhandled, 1 handled; other values show as unknown. */
-            private int ishandle;
-            private String content;
-            private String createTime;
-            private String from;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public int getIshandle() {
-                return ishandle;
-            }
-
-            public void setIshandle(int ishandle) {
-                this.ishandle = ishandle;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public String getCreateTime() {
-                return createTime;
-            }
-
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
-            }
-
-            public String getFrom() {
-                return from;
-            }
-
-            public void setFrom(String from) {
-                this.from = from;
-            }
+        public static class DataListBean extends AdviceList.DataBean.DatasBean {
         }
     }
 }
