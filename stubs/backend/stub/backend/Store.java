@@ -108,6 +108,19 @@ public final class Store {
         public String phone, code;
     }
 
+    // ---- crossing alarms ----
+
+    /**
+     * A boundary-crossing alarm at a place of a scenic area: day is counted from the day the store
+     * is loaded, dateTime (yyyy-MM-dd HH:mm:ss) is worked out from it and time, and a seeded
+     * viewTime (HH:mm:ss) gets the same date; viewTime is set when it is marked viewed.
+     */
+    public static class CrossingAlarm {
+        public int id, day;
+        public String vcode, name, time, dateTime, latitude, longitude, imageUrl, viewTime;
+        public boolean viewed;
+    }
+
     // ---- the records ----
 
     public final List<Scenic> scenics = new ArrayList<>();
@@ -120,6 +133,7 @@ public final class Store {
     public final List<Shift> shifts = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
     public final List<AppVersion> apps = new ArrayList<>();
+    public final List<CrossingAlarm> crossingAlarms = new ArrayList<>();
     /** personId → last code sent. */
     public final Map<String, IssuedCode> codes = new HashMap<>();
     /** Path under uploadfile/ → bytes (uploads and seeded images). */
@@ -167,6 +181,18 @@ public final class Store {
         }
         s.messages.addAll(list(seed, "messages", Message.class));
         s.apps.addAll(list(seed, "apps", AppVersion.class));
+        s.crossingAlarms.addAll(list(seed, "crossingAlarms", CrossingAlarm.class));
+        for (CrossingAlarm alarm : s.crossingAlarms) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, alarm.day);
+            String date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            alarm.dateTime = date + " " + alarm.time;
+            if (alarm.viewTime != null) alarm.viewTime = date + " " + alarm.viewTime;
+            // The alarm's picture is stored like the seed's images.
+            if (alarm.imageUrl != null && alarm.imageUrl.contains("/uploadfile/")) {
+                s.files.put(alarm.imageUrl.substring(alarm.imageUrl.indexOf("/uploadfile/") + 12), PLACEHOLDER_PNG);
+            }
+        }
         for (String path : list(seed, "images", String.class)) s.files.put(path, PLACEHOLDER_PNG);
         return s;
     }
