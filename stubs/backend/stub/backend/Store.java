@@ -121,6 +121,8 @@ public final class Store {
         public boolean viewed;
     }
 
+    public final List<CrossingAlarm> crossingAlarms = new ArrayList<>();
+
     // ---- the records ----
 
     public final List<Scenic> scenics = new ArrayList<>();
@@ -133,7 +135,6 @@ public final class Store {
     public final List<Shift> shifts = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
     public final List<AppVersion> apps = new ArrayList<>();
-    public final List<CrossingAlarm> crossingAlarms = new ArrayList<>();
     /** personId → last code sent. */
     public final Map<String, IssuedCode> codes = new HashMap<>();
     /** Path under uploadfile/ → bytes (uploads and seeded images). */
