@@ -108,6 +108,29 @@ public final class Store {
         public String phone, code;
     }
 
+    // ---- monitor ----
+
+    /** A camera group of a scenic area (a tab of the video screen). */
+    public static class CameraGroup {
+        public String id, vcode, groupName;
+    }
+
+    /** A camera: its stream URL and preview image; status "1" works, "0" is out of order. */
+    public static class Camera {
+        public String id, vcode, groupId, name, image, url, status;
+    }
+
+    /** A camera search someone made, kept as that person's search history. */
+    public static class MonitorSearch {
+        public int id;
+        public String vcode, personId, name;
+    }
+
+    public final List<CameraGroup> cameraGroups = new ArrayList<>();
+    public final List<Camera> cameras = new ArrayList<>();
+    /** Newest first. */
+    public final List<MonitorSearch> monitorSearches = new ArrayList<>();
+
     // ---- the records ----
 
     public final List<Scenic> scenics = new ArrayList<>();
@@ -168,6 +191,10 @@ public final class Store {
         s.messages.addAll(list(seed, "messages", Message.class));
         s.apps.addAll(list(seed, "apps", AppVersion.class));
         for (String path : list(seed, "images", String.class)) s.files.put(path, PLACEHOLDER_PNG);
+        s.cameraGroups.addAll(list(seed, "cameraGroups", CameraGroup.class));
+        s.cameras.addAll(list(seed, "cameras", Camera.class));
+        s.monitorSearches.addAll(list(seed, "monitorSearches", MonitorSearch.class));
+        for (String path : list(seed, "cameraImages", String.class)) s.files.put(path, PLACEHOLDER_PNG);
         return s;
     }
 
