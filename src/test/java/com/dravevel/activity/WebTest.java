@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.dravevel.AppDriver;
 import com.dravevel.scenic.qhls.R;
+import com.dravevel.slm.constant.Constants;
 import com.dravevel.util.SPUtil;
 import com.tencent.smtt.sdk.WebView;
 
@@ -73,13 +74,14 @@ public class WebTest {
         assertTrue(page.isFinishing());
     }
 
+    /** WebActivity's caller (the analysis menu of the SLMH home) is not in the code; it sends code and url. */
     @Test
     public void analysisPageGetsTheApiOfItsCode() throws Exception {
         AppDriver.login("admin", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
-                .putExtra("code", "cxfx").putExtra("url", "http://203.0.113.10:21084/");
+                .putExtra("code", "cxfx").putExtra("url", Constants.ANALYSES);
         ShadowWebView web = system((WebView) AppDriver.start(intent).findViewById(R.id.web_view));
-        assertEquals("http://203.0.113.10:21084/", web.getLastLoadedUrl());
+        assertEquals(Constants.ANALYSES, web.getLastLoadedUrl());
         assertEquals("http://203.0.113.2:21084/", callBridge(web, "dataInfo", "getUrl"));
         assertEquals("qhls01", callBridge(web, "dataInfo", "getVcode"));
 

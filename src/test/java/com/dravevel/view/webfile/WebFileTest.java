@@ -38,7 +38,7 @@ public class WebFileTest {
     public void emergencyReportEntryOpensTheReportForm() throws Exception {
         Activity main = AppDriver.login("admin", "123456");
         AppDriver.click(main, "我的");
-        main.findViewById(R.id.iv_report).performClick();
+        AppDriver.click(main, "应急上报");
         Activity page = AppDriver.next(10000);
         assertTrue(page instanceof BaseWebFileActivity);
         assertTrue(AppDriver.texts(page).contains("应急上报"));
