@@ -129,6 +129,43 @@ public final class Store {
     static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
 
+    // ---- resources, emergency plans, vehicle passes ----
+
+    /** A kind of resource (景点, 停车场…); img is its icon's path under uploadfile/. */
+    public static class ResourceKind {
+        public String name, img;
+    }
+
+    /** One resource of a scenic area; kind is a ResourceKind's name. */
+    public static class Resource {
+        public String vcode, kind, name;
+    }
+
+    public static class PlanType {
+        public String value, name;
+    }
+
+    /** An emergency plan of a type (PlanType.value); content is HTML. */
+    public static class Plan {
+        public String id, vcode, type, name, content;
+    }
+
+    public static class CheckPoint {
+        public String id, vcode, name;
+    }
+
+    /** A recorded vehicle pass; source is the reason given, image the photo's URL. */
+    public static class CarPass {
+        public String id, vcode, checkPointId, licenseNo, source, image, inputer, inputTime;
+    }
+
+    public final List<ResourceKind> resourceKinds = new ArrayList<>();
+    public final List<Resource> resources = new ArrayList<>();
+    public final List<PlanType> planTypes = new ArrayList<>();
+    public final List<Plan> plans = new ArrayList<>();
+    public final List<CheckPoint> checkPoints = new ArrayList<>();
+    public final List<CarPass> carPasses = new ArrayList<>();
+
     // ---- loading ----
 
     /** The seed: system property stub.backend.seed, else stubs/seed.json under the working directory or a parent. */
@@ -167,6 +204,14 @@ public final class Store {
         }
         s.messages.addAll(list(seed, "messages", Message.class));
         s.apps.addAll(list(seed, "apps", AppVersion.class));
+        s.resourceKinds.addAll(list(seed, "resourceKinds", ResourceKind.class));
+        for (ResourceKind k : s.resourceKinds) s.files.put(k.img, PLACEHOLDER_PNG);
+        s.resources.addAll(list(seed, "resources", Resource.class));
+        s.planTypes.addAll(list(seed, "planTypes", PlanType.class));
+        s.plans.addAll(list(seed, "plans", Plan.class));
+        s.checkPoints.addAll(list(seed, "checkPoints", CheckPoint.class));
+        s.carPasses.addAll(list(seed, "carPasses", CarPass.class));
+        for (CarPass c : s.carPasses) s.files.put(c.image.replace(FileApi.FILE_HOST, ""), PLACEHOLDER_PNG);
         for (String path : list(seed, "images", String.class)) s.files.put(path, PLACEHOLDER_PNG);
         return s;
     }

@@ -29,6 +29,7 @@ import com.dravevel.activity.SigninActivity;
 import com.dravevel.activity.SmartApplication;
 import com.dravevel.activity.advice.AdviceQhActivity;
 import com.dravevel.activity.ele.ElectronicPatrolActivity;
+import com.dravevel.activity.carpass.CarPassAddActivity;
 import com.dravevel.activity.ele.ScenicMapActivity;
 import com.dravevel.activity.elemanager.EleManagerActivity;
 import com.dravevel.activity.outpolice.OutPoliceMainActivity;
@@ -507,6 +508,9 @@ public class SlmFirstPageFragment extends BaseV4Fragment implements MenuAdapter.
                 break;
             case "wpgl":
                 ComUtils.hrefActivity(getActivity(), new InternetReviewListActivity());
+                break;
+            case "clfx":
+                startActivity(new Intent(getActivity(), CarPassAddActivity.class));
                 break;
 
         }
