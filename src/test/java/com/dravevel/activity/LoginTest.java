@@ -40,7 +40,7 @@ public class LoginTest {
         assertEquals("admin", SPUtil.getString("acc"));
         assertEquals("123456", SPUtil.getString("pd"));
         assertEquals("1001", SmartApplication.getInstance().getUser_2().getPersonId());
-        assertEquals(13, SmartApplication.getInstance().getRoleMap().get("top").size());
+        assertEquals(backend.store().roles.get("admin").getJSONArray("top").size(), SmartApplication.getInstance().getRoleMap().get("top").size());
         assertTrue(((MainActivity) main).getFragments().get(0) instanceof SlmFirstPageFragment);
         assertTrue(((MainActivity) main).getFragments().get(0).isVisible());
     }
