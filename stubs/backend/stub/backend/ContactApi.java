@@ -117,27 +117,34 @@ final class ContactApi {
         return datas(rows);
     }
 
-    /** vcode, type? (person type, absent = all), name?, account (the caller) → datas[SignMember] */
+    /** vcode, type? (person type, absent = all), name? (or department name), account (the caller) → datas[SignMember] */
     private Reply personsByType(Req r) {
         String vcode = r.get("vcode", "");
         if (store.scenic(vcode) == null) return failure("景区不存在");
         String type = r.get("type");
+        String name = r.get("name");
         JSONArray rows = new JSONArray();
-        for (Person p : matching(vcode, r.get("name"))) {
+        for (Person p : store.staffOf(vcode)) {
             if (type != null && !p.types.contains(type)) continue;
-            Store.User u = store.userByPerson(p.personId);
-            rows.add(new JSONObject(true)
-                    .fluentPut("id", Integer.parseInt(p.personId))
-                    .fluentPut("name", s(p.name))
-                    .fluentPut("account", u == null ? "" : u.account)
-                    .fluentPut("department", store.deptName(p))
-                    .fluentPut("departmentName", store.deptName(p))
-                    .fluentPut("postName", store.duty(p))
-                    .fluentPut("duty", store.duty(p))
-                    .fluentPut("phone", s(p.phone))
-                    .fluentPut("headImg", s(p.headImg)));
+            // The member picker sends a chosen department's name as the name filter.
+            if (name == null || s(p.name).contains(name) || store.deptName(p).equals(name)) rows.add(member(store, p));
         }
         return datas(rows);
+    }
+
+    /** A person as SignMember reads them. */
+    static JSONObject member(Store store, Person p) {
+        Store.User u = store.userByPerson(p.personId);
+        return new JSONObject(true)
+                .fluentPut("id", Integer.parseInt(p.personId))
+                .fluentPut("name", s(p.name))
+                .fluentPut("account", u == null ? "" : u.account)
+                .fluentPut("department", store.deptName(p))
+                .fluentPut("departmentName", store.deptName(p))
+                .fluentPut("postName", store.duty(p))
+                .fluentPut("duty", store.duty(p))
+                .fluentPut("phone", s(p.phone))
+                .fluentPut("headImg", s(p.headImg));
     }
 
     /** vcode → datas[{name,value}] */

@@ -108,6 +108,14 @@ public final class Store {
         public String phone, code;
     }
 
+    // ---- sign-in ----
+
+    /** One sign-in: who, when (signTime yyyy-MM-dd HH:mm:ss) and where. Seeded ones give day (from today) and time. */
+    public static class SignIn {
+        public String personId, signTime, address, location, longitude, latitude, deviceId, time;
+        public int day;
+    }
+
     // ---- the records ----
 
     public final List<Scenic> scenics = new ArrayList<>();
@@ -120,6 +128,7 @@ public final class Store {
     public final List<Shift> shifts = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
     public final List<AppVersion> apps = new ArrayList<>();
+    public final List<SignIn> signIns = new ArrayList<>();
     /** personId → last code sent. */
     public final Map<String, IssuedCode> codes = new HashMap<>();
     /** Path under uploadfile/ → bytes (uploads and seeded images). */
@@ -166,6 +175,12 @@ public final class Store {
             shift.date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
         }
         s.messages.addAll(list(seed, "messages", Message.class));
+        s.signIns.addAll(list(seed, "signIns", SignIn.class));
+        for (SignIn in : s.signIns) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, in.day);
+            in.signTime = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " " + in.time;
+        }
         s.apps.addAll(list(seed, "apps", AppVersion.class));
         for (String path : list(seed, "images", String.class)) s.files.put(path, PLACEHOLDER_PNG);
         return s;

@@ -1,12 +1,17 @@
 package com.dravevel.services;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+
+import java.io.IOException;
+import java.util.List;
 
 /**
  * Wraps an AMap location client for screens that need the current position: start it with init
@@ -26,6 +31,7 @@ public class GaoDeLocation {
     }
 
     private AMapLocationClient mLocationClient;
+    private Context mContext;
     private OnGetCurrentLocationLisner mListener;
 
     /**
@@ -72,6 +78,7 @@ public class GaoDeLocation {
     private void start(Context context, OnGetCurrentLocationLisner listener, AMapLocationClientOption option) {
         stop();
         mListener = listener;
+        mContext = context.getApplicationContext();
         mLocationClient = new AMapLocationClient(context.getApplicationContext());
         mLocationClient.setLocationOption(option);
         mLocationClient.setLocationListener(new AMapLocationListener() {
@@ -97,8 +104,31 @@ public class GaoDeLocation {
             return;
         }
         String street = nonNull(location.getStreet()) + nonNull(location.getStreetNum());
-        listener.onResult(nonNull(location.getAdCode()), nonNull(location.getAddress()),
+        String address = location.getAddress();
+        if (TextUtils.isEmpty(address)) {
+            address = geocode(location.getLatitude(), location.getLongitude());
+        }
+        listener.onResult(nonNull(location.getAdCode()), nonNull(address),
                 location.getLatitude(), location.getLongitude(), street, location.getAltitude());
+    }
+
+    /**
+     * The address of a fix that came without one (a GPS fix before AMap's server has named the
+     * place), from the platform geocoder; empty when it has none.
+     */
+    private String geocode(double latitude, double longitude) {
+        if (!Geocoder.isPresent()) {
+            return "";
+        }
+        try {
+            List<Address> found = new Geocoder(mContext).getFromLocation(latitude, longitude, 1);
+            if (found != null && !found.isEmpty() && found.get(0).getMaxAddressLineIndex() >= 0) {
+                return found.get(0).getAddressLine(0);
+            }
+        } catch (IOException e) {
+            // no address
+        }
+        return "";
     }
 
     private static String nonNull(String text) {
