@@ -182,16 +182,17 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity implements 
             @Override
             public void onResponse(HttpResultBean response) {
                 List<LeaderSignInCount> data = (List<LeaderSignInCount>) response.getDatas();
-                signIndata.clear();
-                if(data!=null&&data.size()>0) {
-                    for (int i = 0; i < data.size(); i++) {
-                        LeaderSignInCount leaderSignInCount = data.get(i);
-                        signIndata.add(data.get(i));
-                    }
-                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The shown list changes on the UI thread only, where the list view reads it.
+                        signIndata.clear();
+                        if(data!=null&&data.size()>0) {
+                            for (int i = 0; i < data.size(); i++) {
+                                LeaderSignInCount leaderSignInCount = data.get(i);
+                                signIndata.add(data.get(i));
+                            }
+                        }
 
                         if(type.equals("1")){
                             tvSignTotal.setText("签到总人数：" + signIndata.size() + "人");

@@ -201,6 +201,14 @@ public class SigninTest {
             assertTrue(row[0], at >= 0);
             assertTrue(row[0], texts.subList(at, Math.min(at + 8, texts.size())).contains(row[1]));
         }
+        // A member's row opens that member's month.
+        Store.Person member = backend.store().person("1004");
+        AppDriver.click(leader, member.name + "(" + today() + ")");
+        final Activity detail = AppDriver.next(10000);
+        assertTrue(detail instanceof EmployeeSigninActivity);
+        final String month = "本月已签到" + signIns("1004", today().substring(0, 7)).size() + "次";
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(detail).contains("签到详情")
+                && AppDriver.texts(detail).contains(month) && AppDriver.texts(detail).contains(member.name), 10000));
 
         AppDriver.click(leader, "部门选择");
         assertTrue(AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10000));
