@@ -91,7 +91,7 @@ public class EmployeeSigninActivity extends BaseFragmentActivity {
                 if (json != null) {
                     JSONObject o = json.getJSONObject("data");
                     if (o != null) {
-                        signInDays.clear();
+                        final List<SignInDay> days = new ArrayList<>();
                         final Integer totalNum = o.getInteger("signNum");
                         final String name = o.getString("name");
                         final String headImg = o.getString("headImg");
@@ -131,12 +131,15 @@ public class EmployeeSigninActivity extends BaseFragmentActivity {
                                     temp.add(signIn);
                                 }
                                 signInDay.setSignIns(temp);
-                                signInDays.add(signInDay);
+                                days.add(signInDay);
                             }
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // The shown list changes on the UI thread only, where the list view reads it.
+                                signInDays.clear();
+                                signInDays.addAll(days);
                                 Collections.reverse(signInDays);
                                 LogUtils.i("signIndays === " + signInDays);
                                 adapter.replaceAll(signInDays);
