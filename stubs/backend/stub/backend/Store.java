@@ -102,10 +102,41 @@ public final class Store {
     /** The newest published build of an app (version server). */
     public static class AppVersion {
         public String appId, versionName, updateInfo, downPath;
+        /** Size of the build's APK, kept under downPath's uploadfile/ path when the seed loads. */
+        public int apkSize;
     }
 
     public static class IssuedCode {
         public String phone, code;
+    }
+
+    // ---- slmh home and location upload ----
+
+    /** The SLMH home config of a scenic area (rest/glance/getConfig). */
+    public static class GlanceConfig {
+        public String vcode, selectedIcon, unselectedIcon;
+        public List<Module> menus = new ArrayList<>();
+    }
+
+    /** A home menu entry or a special-analysis module; an analysis module lists the roles that see it. */
+    public static class Module {
+        public String vcode, code, name, url = "";
+        public List<String> roles = new ArrayList<>();
+    }
+
+    /** A position a user's phone sent (personPosition/uploadLocation). */
+    public static class Located {
+        public String personId, vcode, latitude, longitude, locationName;
+        public long time;
+    }
+
+    public final List<GlanceConfig> glanceConfigs = new ArrayList<>();
+    public final List<Module> analyses = new ArrayList<>();
+    public final List<Located> locations = new ArrayList<>();
+
+    /** The uploadfile/ path of a file URL the stand-in serves. */
+    static String filePath(String url) {
+        return url.substring(url.indexOf("uploadfile/") + "uploadfile/".length());
     }
 
     // ---- the records ----
@@ -168,6 +199,13 @@ public final class Store {
         s.messages.addAll(list(seed, "messages", Message.class));
         s.apps.addAll(list(seed, "apps", AppVersion.class));
         for (String path : list(seed, "images", String.class)) s.files.put(path, PLACEHOLDER_PNG);
+        s.glanceConfigs.addAll(list(seed, "glanceConfigs", GlanceConfig.class));
+        for (GlanceConfig c : s.glanceConfigs) {
+            s.files.put(filePath(c.selectedIcon), PLACEHOLDER_PNG);
+            s.files.put(filePath(c.unselectedIcon), PLACEHOLDER_PNG);
+        }
+        s.analyses.addAll(list(seed, "analyses", Module.class));
+        for (AppVersion a : s.apps) if (a.apkSize > 0) s.files.put(filePath(a.downPath), new byte[a.apkSize]);
         return s;
     }
 

@@ -1,8 +1,23 @@
 package com.dravevel.entity;
 
 /**
- * Reply data of rest/glance/getSpecialModule (the special-analysis modules). Nothing in the
- * app reads its contents yet, so it declares no fields.
+ * One item of rest/glance/getSpecialModule's datas (the special-analysis modules) or of the
+ * home config's menus: its code, label and page path under Constants.ANALYSES.
  */
 public class AnalyzeBean {
+    private String code;
+    private String name;
+    private String url;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -13,7 +13,7 @@ import com.dravevel.db.UserPointDbUtils;
 
 /**
  * Keeps the user's position while the app runs: each location fix is stored as a user point
- * (UserPointDbUtils) for the signed-in user.
+ * (UserPointDbUtils) for the signed-in user, status 0 until LocationClockReceiver has sent it.
  */
 public class LocationService extends Service implements AMapLocationListener {
     private AMapLocationClient client;
@@ -35,7 +35,7 @@ public class LocationService extends Service implements AMapLocationListener {
     public void onLocationChanged(AMapLocation location) {
         if (location != null && location.getErrorCode() == 0 && SmartApplication.getInstance().getUser_2() != null) {
             UserPointDbUtils.insertUserPoint(String.valueOf(location.getLatitude()),
-                    String.valueOf(location.getLongitude()), location.getAddress(), 1);
+                    String.valueOf(location.getLongitude()), location.getAddress(), 0);
         }
     }
 

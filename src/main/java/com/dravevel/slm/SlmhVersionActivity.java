@@ -11,10 +11,11 @@ import com.dravevel.activity.BaseFragmentActivity;
 import com.dravevel.scenic.qhls.R;
 import com.dravevel.util.SPUtil;
 import com.dravevel.util.Utils;
+import com.dravevel.util.VersionCheck;
 
 /**
- * Shows the app name stored under "appName" and the current version name. The header back button
- * closes the screen.
+ * Shows the app name stored under "appName" and the current version name, and checks for a newer
+ * version. The header back button closes the screen.
  */
 public class SlmhVersionActivity extends BaseFragmentActivity {
 
@@ -36,6 +37,7 @@ public class SlmhVersionActivity extends BaseFragmentActivity {
         headerTitleTV.setText("版本");
         nameView.setText(SPUtil.getString("appName"));
         versionView.setText("当前版本：" + Utils.getVersionName(getContext()));
+        VersionCheck.checkUpdate(this);
     }
 
     @OnClick({R.id.headerBackIV})

@@ -34,6 +34,7 @@ public class Consts {
     public static final String updateTaskPoint = API + "appEleInspection/updateTaskPoint";
     public static final String getPersonLocationByDay = API + "personPosition/getPersonLocationByDay";
     public static final String getPersonLocation = API + "personPosition/getPersonLocation";
+    public static final String uploadLocation = API + "personPosition/uploadLocation";
     public static final String getEventWeekList = API + "appEvent/getEventWeekList";
 
     /** Page size and status filter of the patrol lists. */
