@@ -129,6 +129,27 @@ public final class Store {
     static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
 
+    // ---- publish ----
+
+    /** An entry of a dictionary (rest/appcommon/getDictionary): dictCode infoType or ditchType. */
+    public static class Dict {
+        public String dictCode, name, value;
+    }
+
+    /**
+     * A message published to channels (ditchType: comma-separated codes). status: 1 passed,
+     * 2 rejected, 3 draft, 4 pending review. While passed it sits in every staff member's inbox as
+     * the Messages listed in deliveries.
+     */
+    public static class Publish {
+        public int id, status;
+        public String vcode, personId, title, content, infoType, ditchType, notice, publishTime;
+        public List<Integer> deliveries = new ArrayList<>();
+    }
+
+    public final List<Dict> dictionary = new ArrayList<>();
+    public final List<Publish> publishes = new ArrayList<>();
+
     // ---- loading ----
 
     /** The seed: system property stub.backend.seed, else stubs/seed.json under the working directory or a parent. */
@@ -167,6 +188,8 @@ public final class Store {
         }
         s.messages.addAll(list(seed, "messages", Message.class));
         s.apps.addAll(list(seed, "apps", AppVersion.class));
+        s.dictionary.addAll(list(seed, "dictionary", Dict.class));
+        s.publishes.addAll(list(seed, "publishes", Publish.class));
         for (String path : list(seed, "images", String.class)) s.files.put(path, PLACEHOLDER_PNG);
         return s;
     }

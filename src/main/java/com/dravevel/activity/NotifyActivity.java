@@ -1,6 +1,8 @@
 package com.dravevel.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -35,6 +37,14 @@ public class NotifyActivity extends ToolbarActivity {
 
     @Override
     protected void initData() {
+        // Publishing a notice (AnnounceInfoActivity) starts from the notice list it lands in.
+        setRightText(getString(R.string.announce_info));
+        toolbarRightView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), AnnounceInfoActivity.class));
+            }
+        });
         adapter = new NotifyAdapter(getContext());
         recyclerView.setAdapter(adapter);
         notifGroupView.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

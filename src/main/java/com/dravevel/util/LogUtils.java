@@ -2,7 +2,8 @@ package com.dravevel.util;
 
 import android.content.Context;
 import android.util.Log;
-import android.widget.Toast;
+
+import com.dravevel.net_module.ShowToast;
 
 /**
  * Log helpers under one tag; t() shows a short toast.
@@ -22,7 +23,8 @@ public class LogUtils {
         Log.i(TAG, String.valueOf(msg));
     }
 
+    /** Callable from any thread (the network callbacks call it off the main thread). */
     public static void t(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        ShowToast.showText(context, msg);
     }
 }

@@ -1,5 +1,7 @@
 package com.dravevel.util;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 /**
@@ -22,7 +24,17 @@ public class ToastUtils {
         show(text, Toast.LENGTH_LONG);
     }
 
-    private static void show(String text, int duration) {
+    /** Callable from any thread: off the main thread the toast is posted to it. */
+    private static void show(final String text, final int duration) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    show(text, duration);
+                }
+            });
+            return;
+        }
         if (isReuse && toast != null) {
             toast.setText(text);
             toast.setDuration(duration);
