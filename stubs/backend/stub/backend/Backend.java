@@ -68,6 +68,7 @@ public final class Backend {
         new ResourceApi(store).register(routes);
         new SignInApi(store).register(routes);
         new SlmhApi(store).register(routes);
+        new PublishApi(store).register(routes);
         FileApi fileApi = new FileApi(store);
         fileApi.register(routes);
         files = fileApi::serve;

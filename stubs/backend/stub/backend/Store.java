@@ -242,6 +242,26 @@ public final class Store {
     public final List<Plan> plans = new ArrayList<>();
     public final List<CheckPoint> checkPoints = new ArrayList<>();
     public final List<CarPass> carPasses = new ArrayList<>();
+    // ---- publish ----
+
+    /** An entry of a dictionary (rest/appcommon/getDictionary): dictCode infoType or ditchType. */
+    public static class Dict {
+        public String dictCode, name, value;
+    }
+
+    /**
+     * A message published to channels (ditchType: comma-separated codes). status: 1 passed,
+     * 2 rejected, 3 draft, 4 pending review. While passed it sits in every staff member's inbox as
+     * the Messages listed in deliveries.
+     */
+    public static class Publish {
+        public int id, status;
+        public String vcode, personId, title, content, infoType, ditchType, notice, publishTime;
+        public List<Integer> deliveries = new ArrayList<>();
+    }
+
+    public final List<Dict> dictionary = new ArrayList<>();
+    public final List<Publish> publishes = new ArrayList<>();
 
     // ---- loading ----
 
@@ -307,6 +327,8 @@ public final class Store {
         s.checkPoints.addAll(list(seed, "checkPoints", CheckPoint.class));
         s.carPasses.addAll(list(seed, "carPasses", CarPass.class));
         for (CarPass c : s.carPasses) s.files.put(c.image.replace(FileApi.FILE_HOST, ""), PLACEHOLDER_PNG);
+        s.dictionary.addAll(list(seed, "dictionary", Dict.class));
+        s.publishes.addAll(list(seed, "publishes", Publish.class));
         for (String path : list(seed, "images", String.class)) s.files.put(path, PLACEHOLDER_PNG);
         s.cameraGroups.addAll(list(seed, "cameraGroups", CameraGroup.class));
         s.cameras.addAll(list(seed, "cameras", Camera.class));
