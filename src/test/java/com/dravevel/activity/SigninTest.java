@@ -127,8 +127,8 @@ public class SigninTest {
         final String before = String.valueOf(signIns("1002", today()).size());
         assertTrue(AppDriver.waitFor(() -> before.equals(text(signin, R.id.signInCountTV)), 10000));
 
+        final String after = String.valueOf(Integer.parseInt(before) + 1);
         signin.findViewById(R.id.signInIV).performClick();
-        final String after = String.valueOf(signIns("1002", today()).size() + 1);
         assertTrue(AppDriver.waitFor(() -> after.equals(text(signin, R.id.signInCountTV)), 10000));
         List<Store.SignIn> stored = signIns("1002", today());
         Store.SignIn mine = stored.get(stored.size() - 1);
