@@ -108,6 +108,34 @@ public final class Store {
         public String phone, code;
     }
 
+    // ---- complaints ----
+
+    /**
+     * A tourist complaint. processingStatus "1" to confirm, "2" to process, "3" processed, "4" fed
+     * back unsatisfied, "5" verified, "6" sent back; every step bumps dataVersion. isHandle and
+     * handleContent are the overview's (J21) handled flag. daysAgo (seed) dates createTime.
+     */
+    public static class Complaint {
+        public int id, complaintSource, complaintType, isHandle, dataVersion = 1, processingTimes, daysAgo;
+        public String vcode, complaintCode, complaintTitle, complaintObject, content, imgUrl, videoUrl;
+        public String complaintUserName, complaintUserPhone, complaintTime, createTime, incidentType;
+        public String processingStatus = "1", confirmType, processingUser, handleContent, handlePersonnel, handleTime;
+        public List<ComplaintRecord> records = new ArrayList<>();
+    }
+
+    /** One handling or feedback step of a complaint, by the account that did it. */
+    public static class ComplaintRecord {
+        public int id, processingStatus;
+        public String processingUser, processingTime, content, imgUrl, videoUrl;
+    }
+
+    public final List<Complaint> complaints = new ArrayList<>();
+
+    public Complaint complaint(int id) {
+        for (Complaint c : complaints) if (c.id == id) return c;
+        return null;
+    }
+
     // ---- the records ----
 
     public final List<Scenic> scenics = new ArrayList<>();
@@ -167,6 +195,13 @@ public final class Store {
         }
         s.messages.addAll(list(seed, "messages", Message.class));
         s.apps.addAll(list(seed, "apps", AppVersion.class));
+        s.complaints.addAll(list(seed, "complaints", Complaint.class));
+        for (Complaint c : s.complaints) {
+            Calendar c1 = Calendar.getInstance();
+            c1.add(Calendar.DAY_OF_MONTH, -c.daysAgo);
+            c.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c1.getTime());
+            if (c.complaintTime == null) c.complaintTime = c.createTime.substring(0, 16);
+        }
         for (String path : list(seed, "images", String.class)) s.files.put(path, PLACEHOLDER_PNG);
         return s;
     }
