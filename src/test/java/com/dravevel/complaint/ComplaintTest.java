@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dravevel.AppDriver;
 import com.dravevel.common.CommonUtils;
 import com.dravevel.entity.SignMember;
 import com.dravevel.scenic.qhls.R;
+import com.dravevel.view.imgselect.ImageSelectionView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -119,5 +121,100 @@ public class ComplaintTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(manage);
         AppDriver.click(manage, "待确认");
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(manage).contains("停车场收费不明"), 10000));
+    }
+
+    /** The member picker's answer: request code 1, result code 1, the picked member under "signMembers". */
+    private void pickMember(Activity details, String personId) {
+        Store.Person p = backend.store().person(personId);
+        SignMember member = new SignMember();
+        member.setId(Integer.parseInt(personId));
+        member.setName(p.name);
+        member.setAccount(backend.store().userByPerson(personId).account);
+        member.setDepartment(backend.store().deptName(p));
+        ArrayList<SignMember> picked = new ArrayList<>();
+        picked.add(member);
+        Intent started = shadowOf(details).getNextStartedActivityForResult().intent;
+        shadowOf(details).receiveResult(started, 1, new Intent().putParcelableArrayListExtra("signMembers", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the remark and attaches a photo through the image picker (request code 23). */
+    private static void remark(Activity details, String text) throws Exception {
+        ImageSelectionView box = (ImageSelectionView) details.findViewById(R.id.remaks_imgselectedview);
+        ((EditText) box.getChildAt(0)).setText(text);
+        ViewGroup grid = (ViewGroup) box.getChildAt(1);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scene.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        Intent started = shadowOf(details).getNextStartedActivityForResult().intent;
+        shadowOf(details).receiveResult(started, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_result_selection_path", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void complaintIsConfirmedAssignedProcessedWithAPhotoAndFedBack() throws Exception {
+        Store.Complaint c = backend.store().complaint(1);
+        Activity manage = management("admin", "123456");
+        Activity details = open(manage, c.complaintTitle);
+        tap(details, R.id.tv_complaint_type);
+        clickInDialog("合理投诉");
+        tap(details, R.id.ll_zhipersion);
+        pickMember(details, "1002");
+        tap(details, R.id.tv_commit);
+        assertTrue(AppDriver.waitFor(() -> "2".equals(c.processingStatus), 10000));
+        assertEquals("wangfang", c.processingUser);
+        assertEquals("2", c.confirmType);
+
+        Activity mine = management("wangfang", "654321");
+        Activity operator = open(mine, c.complaintTitle);
+        assertTrue(operator instanceof ComplaintOperatorDetailsActivity);
+        remark(operator, "已增开两个售票窗口。");
+        tap(operator, R.id.tv_commit);
+        assertTrue(AppDriver.waitFor(() -> "3".equals(c.processingStatus), 10000));
+        assertTrue(c.records.get(0).imgUrl.contains("uploadfile/"));
+        assertEquals(1, c.processingTimes);
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(mine);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(mine);
+        Activity feedback = open(mine, c.complaintTitle);
+        AppDriver.click(feedback, "满意");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.complaint_dialog_content)).setText("游客表示满意。");
+        clickInDialog("确定");
+        assertTrue(AppDriver.waitFor(() -> "5".equals(c.processingStatus), 10000));
+
+        Activity finished = management("admin", "123456");
+        AppDriver.click(finished, "已完成");
+        Activity closed = open(finished, c.complaintTitle);
+        assertTrue(AppDriver.texts(closed).toString(), AppDriver.waitFor(() -> AppDriver.texts(closed).contains("已增开两个售票窗口。")
+                && AppDriver.texts(closed).contains("游客表示满意。"), 10000));
+    }
+
+    @Test
+    public void aStepSentWithAStaleDataVersionIsRefused() throws Exception {
+        Store.Complaint c = backend.store().complaint(2);
+        Activity operator = open(management("wangfang", "654321"), c.complaintTitle);
+        // Someone else moves the complaint on while this screen is open.
+        c.dataVersion++;
+        ((EditText) ((ImageSelectionView) operator.findViewById(R.id.remaks_imgselectedview)).getChildAt(0)).setText("已清理。");
+        tap(operator, R.id.tv_commit);
+        assertTrue(AppDriver.waitFor(() -> "提交失败,请稍后重试!".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("2", c.processingStatus);
+        assertTrue(c.records.isEmpty());
+    }
+
+    @Test
+    public void malformedPhoneNumberIsRefused() throws Exception {
+        AppDriver.login("admin", "123456");
+        Activity form = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ComplaintPhoneActivity.class));
+        int before = backend.store().complaints.size();
+        fillPhoneForm(form, "1369876");
+        AppDriver.click(form, "提交");
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend.store().complaints.size());
     }
 }
