@@ -195,6 +195,23 @@ public class ComplaintTest {
     }
 
     @Test
+    public void managerReassignsAComplaintBeingProcessed() throws Exception {
+        Store.Complaint c = backend.store().complaint(2);
+        int version = c.dataVersion;
+        Activity manage = management("admin", "123456");
+        AppDriver.click(manage, "处理中");
+        Activity details = open(manage, c.complaintTitle);
+        tap(details, R.id.method_view);
+        clickInDialog("改派他人");
+        tap(details, R.id.ll_zhipersion);
+        pickMember(details, "1001");
+        tap(details, R.id.tv_commit);
+        assertTrue(AppDriver.waitFor(() -> "admin".equals(c.processingUser), 10000));
+        assertEquals("2", c.processingStatus);
+        assertEquals(version + 1, c.dataVersion);
+    }
+
+    @Test
     public void aStepSentWithAStaleDataVersionIsRefused() throws Exception {
         Store.Complaint c = backend.store().complaint(2);
         Activity operator = open(management("wangfang", "654321"), c.complaintTitle);
