@@ -8,11 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dravevel.AppDriver;
-import com.dravevel.common.CommonUtils;
 import com.dravevel.entity.SignMember;
 import com.dravevel.scenic.qhls.R;
 import com.dravevel.view.imgselect.ImageSelectionView;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import stub.backend.Backend;
 import stub.backend.Store;
@@ -51,11 +53,28 @@ public class ComplaintTest {
         backend.stop();
     }
 
-    /** Logs in and opens complaint management as the home menu "ykts" does. */
+    /** Logs in and taps the home menu "ykts", which shows as the second "投诉建议" (the first is "tsjy"). */
     private Activity management(String account, String password) throws Exception {
         Activity main = AppDriver.login(account, password);
-        CommonUtils.goTsglActivity(main);
+        assertTrue(AppDriver.waitFor(() -> tiles(main.getWindow().getDecorView(), new ArrayList<>()).size() == 2, 10000));
+        View tile = tiles(main.getWindow().getDecorView(), new ArrayList<>()).get(1);
+        while (!tile.isClickable()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
         return AppDriver.next(10000);
+    }
+
+    private static List<View> tiles(View view, List<View> found) {
+        if (view instanceof TextView && "投诉建议".equals(((TextView) view).getText().toString())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tiles(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     /** Hands the result the finished screen set back to the screen that started it. */
