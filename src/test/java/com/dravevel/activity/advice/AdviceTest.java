@@ -2,9 +2,11 @@ package com.dravevel.activity.advice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -84,6 +86,25 @@ public class AdviceTest {
         assertTrue(AppDriver.waitFor(() -> c.isHandle == 1, 10000));
         assertEquals("已增开售票窗口。", c.handleContent);
         assertEquals("1001", c.handlePersonnel);
+    }
+
+    @Test
+    public void listShowsOnlyTheHandlingStateChosen() throws Exception {
+        Store.Complaint c = backend.store().complaint(1);
+        AppDriver.login("admin", "123456");
+        Activity list = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AdviceListActivity.class));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains(c.content), 10000));
+        list.findViewById(R.id.advice_filter_none).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.find(popup, "已处理").performClick();
+        popup.findViewById(R.id.pop_anbao_confirm).performClick();
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(list).contains(c.content), 10000));
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        for (Store.Complaint other : backend.store().complaints) {
+            if (other.createTime.startsWith(month) && other.isHandle == 1) {
+                assertTrue(AppDriver.texts(list).contains(other.content));
+            }
+        }
     }
 
     @Test
