@@ -157,13 +157,13 @@ public class ComplaintTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Types the remark and attaches a photo through the image picker (request code 23). */
-    private static void remark(Activity details, String text) throws Exception {
+    /** Types the remark and attaches a file (photo or video) through the image picker (request code 23). */
+    private static void remark(Activity details, String text, String file) throws Exception {
         ImageSelectionView box = (ImageSelectionView) details.findViewById(R.id.remaks_imgselectedview);
         ((EditText) box.getChildAt(0)).setText(text);
         ViewGroup grid = (ViewGroup) box.getChildAt(1);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scene.png");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), file);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
         }
@@ -192,7 +192,7 @@ public class ComplaintTest {
         Activity mine = management("wangfang", "654321");
         Activity operator = open(mine, c.complaintTitle);
         assertTrue(operator instanceof ComplaintOperatorDetailsActivity);
-        remark(operator, "已增开两个售票窗口。");
+        remark(operator, "已增开两个售票窗口。", "scene.png");
         tap(operator, R.id.tv_commit);
         assertTrue(AppDriver.waitFor(() -> "3".equals(c.processingStatus), 10000));
         assertTrue(c.records.get(0).imgUrl.contains("uploadfile/"));
@@ -211,6 +211,26 @@ public class ComplaintTest {
         Activity closed = open(finished, c.complaintTitle);
         assertTrue(AppDriver.texts(closed).toString(), AppDriver.waitFor(() -> AppDriver.texts(closed).contains("已增开两个售票窗口。")
                 && AppDriver.texts(closed).contains("游客表示满意。"), 10000));
+    }
+
+    @Test
+    public void anUnsatisfiedFeedbackIsProcessedAgainWithAVideo() throws Exception {
+        Store.Complaint c = backend.store().complaint(3);
+        Activity mine = management("wangfang", "654321");
+        Activity details = open(mine, c.complaintTitle);
+        AppDriver.click(details, "不满意");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.complaint_dialog_content)).setText("热水仍然不够。");
+        clickInDialog("确定");
+        assertTrue(AppDriver.waitFor(() -> "4".equals(c.processingStatus), 10000));
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(mine);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(mine);
+        Activity again = open(mine, c.complaintTitle);
+        remark(again, "已加装第二台饮水机。", "repair.mp4");
+        tap(again, R.id.tv_commit);
+        assertTrue(AppDriver.waitFor(() -> "3".equals(c.processingStatus), 10000));
+        assertEquals(2, c.processingTimes);
+        assertTrue(c.records.get(c.records.size() - 1).videoUrl.contains("uploadfile/"));
     }
 
     @Test
