@@ -69,6 +69,7 @@ public final class Backend {
         new SignInApi(store).register(routes);
         new SlmhApi(store).register(routes);
         new PublishApi(store).register(routes);
+        new ComplaintApi(store).register(routes);
         FileApi fileApi = new FileApi(store);
         fileApi.register(routes);
         files = fileApi::serve;
