@@ -65,6 +65,7 @@ public final class Backend {
         new ContactApi(store).register(routes);
         new CrossingAlarmApi(store).register(routes);
         new MonitorApi(store).register(routes);
+        new ReviewApi(store).register(routes);
         FileApi fileApi = new FileApi(store);
         fileApi.register(routes);
         files = fileApi::serve;

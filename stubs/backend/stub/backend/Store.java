@@ -145,6 +145,34 @@ public final class Store {
     /** Newest first. */
     public final List<MonitorSearch> monitorSearches = new ArrayList<>();
 
+    // ---- online reviews ----
+
+    /**
+     * An online review (网评) and where it stands. stage: wpgldzp to confirm, wpglzxz in progress,
+     * wpgldsp to approve, wpglyjs ended; executionStatus within it (in progress: 1 to handle,
+     * 2 sent back; ended: 1 closed, 2 completed). Times are yyyy-MM-dd HH:mm:ss.
+     */
+    public static class Review {
+        public String commentId, vcode, source, sourceImgUrl, score, comment, auther, commentDate, addTime;
+        public String stage = "wpgldzp";
+        public int executionStatus = 1;
+        public String assignPersonId, processPersonId, assignExplain, assignTime, urgeMsg;
+        public String processStatus, processExplain, processImgUrl, processTime;
+        public String auditPersonId, auditStatus, auditExplain, auditTime, closedExplain;
+        /** Each time the handling was sent back, oldest first. */
+        public List<ReviewReturn> returns = new ArrayList<>();
+    }
+
+    /** A handling of a review that its approver sent back, and why. */
+    public static class ReviewReturn {
+        public String processPersonId, processStatus, processExplain, processImgUrl, processTime;
+        public String auditPersonId, auditExplain, auditTime;
+    }
+
+    public final List<Review> reviews = new ArrayList<>();
+    /** Those who confirm, assign and approve reviews (personType 1); the others handle them (2). */
+    public final List<String> reviewManagers = new ArrayList<>();
+
     // ---- the records ----
 
     public final List<Scenic> scenics = new ArrayList<>();
@@ -221,6 +249,9 @@ public final class Store {
         s.cameras.addAll(list(seed, "cameras", Camera.class));
         s.monitorSearches.addAll(list(seed, "monitorSearches", MonitorSearch.class));
         for (String path : list(seed, "cameraImages", String.class)) s.files.put(path, PLACEHOLDER_PNG);
+        s.reviews.addAll(list(seed, "reviews", Review.class));
+        s.reviewManagers.addAll(list(seed, "reviewManagers", String.class));
+        for (String path : list(seed, "reviewImages", String.class)) s.files.put(path, PLACEHOLDER_PNG);
         return s;
     }
 

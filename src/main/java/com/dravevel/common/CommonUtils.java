@@ -503,7 +503,7 @@ public class CommonUtils {
         } else if ("wpgldsp".equals(pageType)) {
             return R.drawable.bg_status_complaint_blue;
         } else if ("wpglyjs".equals(pageType)) {
-            return executionStatus == 2 ? R.drawable.bg_status_red : R.drawable.bg_status_complaint_blue;
+            return executionStatus == 1 ? R.drawable.bg_status_red : R.drawable.bg_status_complaint_blue;
         }
         return R.drawable.bg_status_complaint_green;
     }
