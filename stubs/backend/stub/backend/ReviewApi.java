@@ -236,6 +236,7 @@ final class ReviewApi {
             Person p = store.person(s(b.processPersonId)), a = store.person(s(b.auditPersonId));
             rows.add(new JSONObject(true).fluentPut("processName", p == null ? "" : p.name)
                     .fluentPut("processDepartment", p == null ? "" : store.deptName(p))
+                    .fluentPut("processDuty", p == null ? "" : store.duty(p))
                     .fluentPut("processHeadImg", p == null ? "" : s(p.headImg)).fluentPut("processPhone", p == null ? "" : s(p.phone))
                     .fluentPut("processStatus", result(b.processStatus)).fluentPut("processTime", s(b.processTime))
                     .fluentPut("processExplain", s(b.processExplain)).fluentPut("processImgUrl", images(b.processImgUrl))

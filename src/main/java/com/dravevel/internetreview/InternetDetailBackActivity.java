@@ -72,7 +72,7 @@ public class InternetDetailBackActivity extends BaseFragmentActivity {
             protected void convert(BaseViewHolder baseViewHolder, InternetDetailBack item) {
                 ImgUtils.showImageViewToCircle(mContext, R.mipmap.user_signin_list_image_head_default_80, item.getProcessHeadImg(), (ImageView) baseViewHolder.getView(R.id.head_img));
                 baseViewHolder.setText(R.id.tv_name, EmptyUtils.isNotEmpty(item.getProcessName()) ? item.getProcessName() : "游客");
-                baseViewHolder.setText(R.id.tv_duty, (EmptyUtils.isNotEmpty(item.getProcessDepartment()) ? item.getProcessDepartment() : "未知部门") + "   " + (EmptyUtils.isNotEmpty(item.getProcessDepartment()) ? item.getProcessDepartment() : "未知职位"));
+                baseViewHolder.setText(R.id.tv_duty, (EmptyUtils.isNotEmpty(item.getProcessDepartment()) ? item.getProcessDepartment() : "未知部门") + "   " + (EmptyUtils.isNotEmpty(item.getProcessDuty()) ? item.getProcessDuty() : "未知职位"));
                 if (EmptyUtils.isNotEmpty(item.getProcessPhone())) {
                     baseViewHolder.setVisible(R.id.tv_phone, true);
                     baseViewHolder.setText(R.id.tv_phone, item.getProcessPhone());

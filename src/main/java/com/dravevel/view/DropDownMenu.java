@@ -170,10 +170,6 @@ public class DropDownMenu extends LinearLayout {
         currentTabPosition = -1;
     }
 
-    public boolean isShowing() {
-        return currentTabPosition != -1;
-    }
-
     /**
      * Hides the tab row, leaving only the content: for lists that offer no filter.
      */

@@ -31,10 +31,6 @@ public class ListDropDownAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public int getCheckItem() {
-        return checkItemPosition;
-    }
-
     @Override
     public int getCount() {
         return list == null ? 0 : list.size();

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -102,6 +103,8 @@ public class InternetReviewTest {
         wang.setDepartment("游客服务中心");
         shadowOf(confirm).receiveResult(pick.intent, 1, new Intent()
                 .putParcelableArrayListExtra("signMembers", new ArrayList<>(Arrays.asList(wang))));
+        // The picker is done with; the app's queue of started screens drops it.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ((EditText) confirm.findViewById(R.id.et_content)).setText("请联系游客致歉");
         AppDriver.click(confirm, "提交");
         assertTrue(AppDriver.waitFor(confirm::isFinishing, 10000));
@@ -122,6 +125,7 @@ public class InternetReviewTest {
         // The gallery's result as the screen reads it (Matisse.obtainPathResult).
         shadowOf(handle).receiveResult(shadowOf(handle).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AppDriver.click(handle, "上报");
         assertTrue(AppDriver.waitFor(handle::isFinishing, 10000));
         assertEquals("wpgldsp", review("1").stage);
@@ -164,5 +168,6 @@ public class InternetReviewTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(history).contains(explain), 10000));
         assertTrue(AppDriver.texts(history).contains("请补充与讲解员沟通的记录"));
         assertTrue(AppDriver.texts(history).contains("退回"));
+        assertTrue(AppDriver.texts(history).contains("游客服务中心   讲解员"));
     }
 }

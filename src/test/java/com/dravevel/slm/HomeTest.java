@@ -44,10 +44,10 @@ public class HomeTest {
         List<String> texts = AppDriver.texts(main);
         assertTrue(texts.contains(String.valueOf(scenic.parkSpace.totalPark - scenic.parkSpace.usedParking)));
         assertTrue(texts.contains(String.valueOf(scenic.ticket.onNum + scenic.ticket.offNum)));
-        for (String shown : new String[]{"视频监控", "投诉建议", "信息发布", "电子巡更", "签到"}) {
+        for (String shown : new String[]{"视频监控", "投诉建议", "信息发布", "电子巡更", "签到", "网评管理"}) {
             assertTrue(shown, texts.contains(shown));
         }
-        for (String hidden : new String[]{"视频会议", "应急报警", "越界告警", "网评管理", "数字景区"}) {
+        for (String hidden : new String[]{"视频会议", "应急报警", "越界告警", "数字景区"}) {
             assertFalse(hidden, texts.contains(hidden));
         }
     }

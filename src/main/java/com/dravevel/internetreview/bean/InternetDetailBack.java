@@ -10,6 +10,7 @@ public class InternetDetailBack {
     private String processHeadImg;
     private String processName;
     private String processDepartment;
+    private String processDuty;
     private String processPhone;
     private String processTime;
     private String processStatus;
@@ -46,6 +47,14 @@ public class InternetDetailBack {
 
     public void setProcessDepartment(String processDepartment) {
         this.processDepartment = processDepartment;
+    }
+
+    public String getProcessDuty() {
+        return processDuty;
+    }
+
+    public void setProcessDuty(String processDuty) {
+        this.processDuty = processDuty;
     }
 
     public String getProcessPhone() {

@@ -65,25 +65,8 @@ public class BaseRatingBar extends LinearLayout {
         }
     }
 
-    public void setNumStars(int numStars) {
-        if (numStars <= 0 || numStars == this.numStars) {
-            return;
-        }
-        this.numStars = numStars;
-        rating = Math.min(rating, numStars);
-        buildStars();
-    }
-
-    public int getNumStars() {
-        return numStars;
-    }
-
     public void setRating(float rating) {
         this.rating = Math.max(0, Math.min(numStars, Math.round(rating)));
         showRating();
-    }
-
-    public float getRating() {
-        return rating;
     }
 }
