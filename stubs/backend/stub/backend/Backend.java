@@ -70,6 +70,7 @@ public final class Backend {
         new SlmhApi(store).register(routes);
         new PublishApi(store).register(routes);
         new ComplaintApi(store).register(routes);
+        new ReviewApi(store).register(routes);
         FileApi fileApi = new FileApi(store);
         fileApi.register(routes);
         files = fileApi::serve;
