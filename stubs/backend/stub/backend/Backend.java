@@ -66,6 +66,7 @@ public final class Backend {
         new CrossingAlarmApi(store).register(routes);
         new MonitorApi(store).register(routes);
         new ResourceApi(store).register(routes);
+        new EnvironmentApi(store).register(routes);
         FileApi fileApi = new FileApi(store);
         fileApi.register(routes);
         files = fileApi::serve;

@@ -11,8 +11,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -38,6 +40,8 @@ public final class Req {
     public final String path;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, Part> files = new LinkedHashMap<>();
+    /** Every value of a query or form field, in order (a repeated field: images=a&images=b). */
+    public final Map<String, List<String>> lists = new LinkedHashMap<>();
 
     Req(String method, String path) {
         this.method = method;
@@ -102,6 +106,7 @@ public final class Req {
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             params.put(decode(k, plusIsSpace).trim(), decode(v, plusIsSpace));
+            lists.computeIfAbsent(decode(k, plusIsSpace).trim(), x -> new ArrayList<>()).add(decode(v, plusIsSpace));
         }
     }
 

@@ -203,6 +203,48 @@ public final class Store {
     public final List<CheckPoint> checkPoints = new ArrayList<>();
     public final List<CarPass> carPasses = new ArrayList<>();
 
+    // ---- environment ----
+
+    public static class StationType {
+        public String value, name;
+    }
+
+    /**
+     * A weather (type 0) or water-quality (type 1) station: its latest readings by the field names
+     * the app reads, the unit of its trend and the trend values per dateType (hour, day, month),
+     * oldest first, ending now.
+     */
+    public static class Station {
+        public int id, type;
+        public String vcode, name, unit;
+        public Map<String, String> values = new LinkedHashMap<>();
+        public Map<String, List<String>> trends = new LinkedHashMap<>();
+    }
+
+    /**
+     * An environmental protection task: status 0 draft, 1 processing, 2 review, 3 done; dealStatus
+     * 0 draft, 1 to handle, 2 returned, 3 handled, 4 cannot be solved, 5 approved. day is counted
+     * from the day the store is loaded; seeded times (HH:mm) get that date.
+     */
+    public static class EnvTask {
+        public int taskId, day, status, dealStatus;
+        public String creatorId, patrolPersonId, taskName, taskDetail, time, doTime, auditTime;
+        public String dealResult, reportedDetail, approvalStatus, approvalDetail;
+        public List<String> images = new ArrayList<>();
+    }
+
+    /** A line of a task's redo log: type 0 the report that was returned, type 1 the return. */
+    public static class RedoLog {
+        public int taskId, type, day;
+        public String personId, time, result, detail;
+        public List<String> images = new ArrayList<>();
+    }
+
+    public final List<StationType> stationTypes = new ArrayList<>();
+    public final List<Station> stations = new ArrayList<>();
+    public final List<EnvTask> envTasks = new ArrayList<>();
+    public final List<RedoLog> redoLogs = new ArrayList<>();
+
     // ---- loading ----
 
     /** The seed: system property stub.backend.seed, else stubs/seed.json under the working directory or a parent. */
@@ -266,6 +308,24 @@ public final class Store {
         s.cameras.addAll(list(seed, "cameras", Camera.class));
         s.monitorSearches.addAll(list(seed, "monitorSearches", MonitorSearch.class));
         for (String path : list(seed, "cameraImages", String.class)) s.files.put(path, PLACEHOLDER_PNG);
+        s.stationTypes.addAll(list(seed, "stationTypes", StationType.class));
+        s.stations.addAll(list(seed, "stations", Station.class));
+        s.envTasks.addAll(list(seed, "envTasks", EnvTask.class));
+        for (EnvTask t : s.envTasks) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, t.day);
+            String date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            if (t.time != null) t.time = date + " " + t.time;
+            if (t.doTime != null) t.doTime = date + " " + t.doTime;
+            if (t.auditTime != null) t.auditTime = date + " " + t.auditTime;
+            for (String img : t.images) s.files.put(img.replace(FileApi.FILE_HOST, ""), PLACEHOLDER_PNG);
+        }
+        s.redoLogs.addAll(list(seed, "redoLogs", RedoLog.class));
+        for (RedoLog l : s.redoLogs) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, l.day);
+            l.time = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " " + l.time;
+        }
         return s;
     }
 
