@@ -129,8 +129,13 @@ public class EnvironmentalMonitoringActivity extends BaseActivity {
         }
         LogUtils.e("推送数据为--->"+stationType+","+stationId);
         // dateType is still null here, so the first request goes out with no date type while the
-        // hour tab is shown selected.
-        getStationList();
+        // hour tab is shown selected. A pushed station's own data is asked for; without one, the
+        // type's first station is shown.
+        if(Utils.isnotNull(stationId)){
+            getStationRealData();
+        }else{
+            getStationList();
+        }
         tvHours.setSelected(true);
         mDayTv.setText(DateUtil.getDateTime("yyyy年MM月dd日",new Date()));
     }
@@ -154,6 +159,7 @@ public class EnvironmentalMonitoringActivity extends BaseActivity {
                 // A new type brings a new station list, so the water picker opens at its first
                 // entry again.
                 selectPosition=0;
+                stationId=null;
                 mWeatherStationTv.setText(weather.get(options1));
                 // The picker index becomes the station type sent to the server, and the type name
                 // is matched by comparing each type's value string with this index as text. So the
@@ -375,27 +381,27 @@ public class EnvironmentalMonitoringActivity extends BaseActivity {
                 waterStationPv.show();
                 break;
             // The three time tabs act as one choice: exactly one is selected, and each change
-            // requests the station list again with the new date type.
+            // requests the chosen station's data again with the new date type.
             case R.id.tv_hours:
                 tvHours.setSelected(true);
                 tvDay.setSelected(false);
                 tvMonth.setSelected(false);
                 dateType = "hour";
-                getStationList();
+                getStationRealData();
                 break;
             case R.id.tv_day:
                 tvHours.setSelected(false);
                 tvDay.setSelected(true);
                 tvMonth.setSelected(false);
                 dateType = "day";
-                getStationList();
+                getStationRealData();
                 break;
             case R.id.tv_month:
                 tvHours.setSelected(false);
                 tvDay.setSelected(false);
                 tvMonth.setSelected(true);
                 dateType = "month";
-                getStationList();
+                getStationRealData();
                 break;
         }
     }

@@ -69,27 +69,37 @@ public class EnvironmentMonitoringTest {
     @Test
     public void choosingAStationShowsItsReadingsAndTrend() throws Exception {
         AppDriver.login("wangfang", "654321");
-        Store.Station water = station("入湖口水质站");
+        Store.Station east = station("东门气象站"), island = station("湖心岛气象站"), water = station("入湖口水质站");
         Activity screen = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), EnvironmentalMonitoringActivity.class)
-                .putExtra("stationType", "1").putExtra("stationId", String.valueOf(water.id)));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(screen).contains(water.values.get("ph")), 10000));
-        assertTrue(AppDriver.texts(screen).contains("水质站"));
-        assertTrue(AppDriver.texts(screen).contains(water.name));
+                .putExtra("stationType", "0").putExtra("stationId", String.valueOf(island.id)));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(screen).contains(island.values.get("anion")), 10000));
+        assertTrue(AppDriver.texts(screen).contains("气象站"));
+        assertTrue(AppDriver.texts(screen).contains(island.name));
 
-        // Type weather (picker index 0), then its second station.
+        // Type water (picker index 1): its first station.
+        AppDriver.click(screen, "气象站");
+        pick(1);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(screen).contains(water.values.get("ph")), 10000));
+        assertEquals(water.name, ((TextView) screen.findViewById(R.id.mWaterStationTv)).getText().toString());
+
+        // Back to weather, then its second station.
         AppDriver.click(screen, "水质站");
         pick(0);
-        Store.Station first = station("东门气象站"), second = station("湖心岛气象站");
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(screen).contains(first.values.get("pm25")), 10000));
-        // The station label still names the station the push gave until another is picked.
-        screen.findViewById(R.id.mWaterStationTv).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(screen).contains(east.values.get("pm25")), 10000));
+        AppDriver.click(screen, east.name);
         pick(1);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(screen).contains(second.values.get("anion")), 10000));
-        assertEquals(second.name, ((TextView) screen.findViewById(R.id.mWaterStationTv)).getText().toString());
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(screen).contains(island.values.get("anion")), 10000));
         LineChart chart = screen.findViewById(R.id.line_chart);
-        assertEquals(second.trends.get("hour").size(), chart.getData().getDataSetByIndex(0).getEntryCount());
-        assertEquals(Float.parseFloat(second.trends.get("hour").get(0)),
+        assertEquals(island.trends.get("hour").size(), chart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(Float.parseFloat(island.trends.get("hour").get(0)),
                 chart.getData().getDataSetByIndex(0).getValues().get(0).getY(), 0.001f);
+
+        // The day tab shows the same station's daily trend.
+        AppDriver.click(screen, "天");
+        float firstDay = Float.parseFloat(island.trends.get("day").get(0));
+        assertTrue(AppDriver.waitFor(() -> chart.getData() != null
+                && chart.getData().getDataSetByIndex(0).getValues().get(0).getY() == firstDay, 10000));
+        assertEquals(island.name, ((TextView) screen.findViewById(R.id.mWaterStationTv)).getText().toString());
 
         AppDriver.click(screen, "环保任务");
         assertTrue(AppDriver.next(10000) instanceof EnvironmentMissionActivity);
