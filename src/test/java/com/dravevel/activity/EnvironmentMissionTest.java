@@ -115,6 +115,25 @@ public class EnvironmentMissionTest {
     }
 
     @Test
+    public void tabsCountTheTasksAndTheFilterKeepsOneDealStatus() throws Exception {
+        AppDriver.login("admin", "123456");
+        Activity list = missions();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains("暂无数据"), 10000));
+        AppDriver.click(list, "处理中");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains("北岸污水排查"), 10000));
+        assertTrue(AppDriver.texts(list).contains("入湖口水质异常排查"));
+        int tab = AppDriver.texts(list).indexOf("处理中");
+        assertEquals("2", AppDriver.texts(list).get(tab + 1));
+        tap(list, R.id.cl_select);
+        View options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View returned = AppDriver.find(options, "已退回");
+        ((View) returned.getParent()).performClick();
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(list).contains("入湖口水质异常排查"), 10000));
+        assertTrue(AppDriver.texts(list).contains("北岸污水排查"));
+        assertEquals("已退回", ((android.widget.TextView) list.findViewById(R.id.tv_select)).getText().toString());
+    }
+
+    @Test
     public void editedDraftIsSavedAsADraft() throws Exception {
         AppDriver.login("wangfang", "654321");
         Activity draft = open("草稿箱", "湖岸垃圾清理");
@@ -127,7 +146,7 @@ public class EnvironmentMissionTest {
         Store.EnvTask t = task("湖岸垃圾清理");
         assertEquals("清理北岸和东岸步道的塑料垃圾", t.taskDetail);
         assertEquals(0, t.status);
-        assertEquals(4, backend.store().envTasks.size());
+        assertEquals(5, backend.store().envTasks.size());
     }
 
     @Test
