@@ -71,6 +71,7 @@ public final class Backend {
         new PublishApi(store).register(routes);
         new ComplaintApi(store).register(routes);
         new ReviewApi(store).register(routes);
+        new EnvironmentApi(store).register(routes);
         FileApi fileApi = new FileApi(store);
         fileApi.register(routes);
         files = fileApi::serve;
