@@ -123,7 +123,8 @@ public class EnvironmentMissionTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains("北岸污水排查"), 10000));
         assertTrue(AppDriver.texts(list).contains("入湖口水质异常排查"));
         int tab = AppDriver.texts(list).indexOf("处理中");
-        assertEquals("2", AppDriver.texts(list).get(tab + 1));
+        // The tab shows its count above its name.
+        assertEquals("2", AppDriver.texts(list).get(tab - 1));
         tap(list, R.id.cl_select);
         View options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View returned = AppDriver.find(options, "已退回");
