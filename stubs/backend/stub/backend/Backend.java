@@ -67,6 +67,7 @@ public final class Backend {
         new MonitorApi(store).register(routes);
         new ResourceApi(store).register(routes);
         new SignInApi(store).register(routes);
+        new TaskApi(store).register(routes);
         FileApi fileApi = new FileApi(store);
         fileApi.register(routes);
         files = fileApi::serve;

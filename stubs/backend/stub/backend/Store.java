@@ -212,6 +212,30 @@ public final class Store {
     public final List<CheckPoint> checkPoints = new ArrayList<>();
     public final List<CarPass> carPasses = new ArrayList<>();
 
+    // ---- tasks ----
+
+    /** One step of a task's process (create, assign, back, report, confirm, do, submit, done): who, to whom, when, with what. */
+    public static class TaskStep {
+        public String step, from, to, doTime, message, remark, video, audio, picture;
+    }
+
+    /**
+     * An event task of a scenic area; warningType alarm, cross, passenger or report; status 0 未处理, 1 待确认,
+     * 2 处理中, 3 重新处理, 4 已办结. holder is the dispatcher whose desk it is on, assigner and assignee are set
+     * while it is assigned, reporters are the dispatchers who reported it up. day (from today) and time give eventTime.
+     */
+    public static class Task {
+        public int eventId, status, day;
+        public String vcode, warningType, eventName, eventContent, eventLocation, time, eventTime, reportPerson, phone;
+        public String eventPic, eventVideo, eventAudio, holder, assigner, assignee;
+        public List<String> reporters = new ArrayList<>();
+        public List<TaskStep> processList = new ArrayList<>();
+    }
+
+    /** personIds of the dispatchers, lowest first: a report goes to the next one. */
+    public final List<String> taskDispatchers = new ArrayList<>();
+    public final List<Task> tasks = new ArrayList<>();
+
     // ---- loading ----
 
     /** The seed: system property stub.backend.seed, else stubs/seed.json under the working directory or a parent. */
@@ -281,6 +305,15 @@ public final class Store {
         s.cameras.addAll(list(seed, "cameras", Camera.class));
         s.monitorSearches.addAll(list(seed, "monitorSearches", MonitorSearch.class));
         for (String path : list(seed, "cameraImages", String.class)) s.files.put(path, PLACEHOLDER_PNG);
+        s.taskDispatchers.addAll(list(seed, "taskDispatchers", String.class));
+        s.tasks.addAll(list(seed, "tasks", Task.class));
+        for (Task t : s.tasks) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, t.day);
+            t.eventTime = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " " + t.time;
+            for (TaskStep step : t.processList) step.doTime = t.eventTime;
+            if (t.eventPic != null) for (String url : t.eventPic.split(",")) s.files.put(url.replace(FileApi.FILE_HOST, ""), PLACEHOLDER_PNG);
+        }
         return s;
     }
 
