@@ -72,6 +72,7 @@ public final class Backend {
         new ComplaintApi(store).register(routes);
         new ReviewApi(store).register(routes);
         new EnvironmentApi(store).register(routes);
+        new TaskApi(store).register(routes);
         FileApi fileApi = new FileApi(store);
         fileApi.register(routes);
         files = fileApi::serve;
