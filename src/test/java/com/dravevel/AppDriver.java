@@ -42,6 +42,11 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // ButterKnife's click debounce is a static flag that a posted runnable sets again; a test that ends
+        // before its looper runs leaves it off for the next test, where a new process would start with it on.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         // Android creates the manifest's content providers when the process starts; Robolectric does not.
         Robolectric.setupContentProvider(PicassoProvider.class, RuntimeEnvironment.getApplication().getPackageName() + ".com.squareup.picasso");
         Parcel parcel = Parcel.obtain();
