@@ -63,6 +63,7 @@ public final class Backend {
         new HomeApi(store).register(routes);
         new MessageApi(store).register(routes);
         new ContactApi(store).register(routes);
+        new PatrolApi(store).register(routes);
         FileApi fileApi = new FileApi(store);
         fileApi.register(routes);
         files = fileApi::serve;

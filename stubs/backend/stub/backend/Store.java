@@ -108,6 +108,56 @@ public final class Store {
         public String phone, code;
     }
 
+    // ---- patrol ----
+
+    /** A patrol point (check point) of a scenic area. */
+    public static class PatrolPoint {
+        public int id;
+        public String vcode, name, latitude, longitude, taskRequire, patrolType;
+    }
+
+    /** A patrol route: its points in walking order. */
+    public static class PatrolRoute {
+        public int id;
+        public String vcode, name;
+        public List<Integer> pointIds = new ArrayList<>();
+    }
+
+    /**
+     * One person walks a route on a day (counted from the day the store is loaded; date is worked
+     * out from it), starting at start (HH:mm), one point every interval minutes; the first done
+     * points were checked in on time.
+     */
+    public static class PatrolTask {
+        public int id, routeId, day, interval = 30, done;
+        public String vcode, personId, start, date;
+        public List<TaskPoint> points = new ArrayList<>();
+    }
+
+    /** A point of a task: planned (saveTime) and check-in (playTime) times; status 1 cancelled, 3 to do, 4 on time, 5 late. */
+    public static class TaskPoint {
+        public int pointId, status = 3;
+        public String saveTime, playTime;
+    }
+
+    /** A recorded position of a person (time HH:mm:ss on a day counted from today). */
+    public static class Fix {
+        public String personId, time, latitude, longitude, dateTime;
+        public int day;
+    }
+
+    /**
+     * A reported event. status 0 reported (not assigned), -1 assigned (not handled), 1 handled.
+     * walkId is the reporter's personId, handlerId the assigned person's.
+     */
+    public static class Event {
+        public int id, status, day;
+        public String vcode, walkId, phone, latitude, longitude, height, eventName, eventContent, eventType;
+        public String eventLocation, time, eventTime, eventAccessory, eventVideo, eventAudio;
+        public String handlerId, handlerPhone, deadline, taskContent, handleTime, result;
+        public String dealwithPicture, dealwithVideo, dealwithAudio;
+    }
+
     // ---- the records ----
 
     public final List<Scenic> scenics = new ArrayList<>();
@@ -122,6 +172,13 @@ public final class Store {
     public final List<AppVersion> apps = new ArrayList<>();
     /** personId → last code sent. */
     public final Map<String, IssuedCode> codes = new HashMap<>();
+    public final List<PatrolPoint> patrolPoints = new ArrayList<>();
+    public final List<PatrolRoute> patrolRoutes = new ArrayList<>();
+    public final List<PatrolTask> patrolTasks = new ArrayList<>();
+    public final List<Fix> fixes = new ArrayList<>();
+    public final List<Event> events = new ArrayList<>();
+    /** Event type code → label. */
+    public final Map<String, String> eventTypes = new LinkedHashMap<>();
     /** Path under uploadfile/ → bytes (uploads and seeded images). */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
 
@@ -168,6 +225,21 @@ public final class Store {
         s.messages.addAll(list(seed, "messages", Message.class));
         s.apps.addAll(list(seed, "apps", AppVersion.class));
         for (String path : list(seed, "images", String.class)) s.files.put(path, PLACEHOLDER_PNG);
+        s.patrolPoints.addAll(list(seed, "patrolPoints", PatrolPoint.class));
+        s.patrolRoutes.addAll(list(seed, "patrolRoutes", PatrolRoute.class));
+        s.patrolTasks.addAll(list(seed, "patrolTasks", PatrolTask.class));
+        for (PatrolTask t : s.patrolTasks) s.plan(t);
+        s.fixes.addAll(list(seed, "fixes", Fix.class));
+        for (Fix f : s.fixes) f.dateTime = daysFromToday(f.day) + " " + f.time;
+        JSONObject types = seed.getJSONObject("eventTypes");
+        if (types != null) for (String code : types.keySet()) s.eventTypes.put(code, types.getString(code));
+        s.events.addAll(list(seed, "events", Event.class));
+        for (Event e : s.events) {
+            e.eventTime = daysFromToday(e.day) + " " + e.time;
+            // A deadline or handling time given as a bare time is on the event's day.
+            if (e.deadline != null && e.deadline.length() == 8) e.deadline = daysFromToday(e.day) + " " + e.deadline;
+            if (e.handleTime != null && e.handleTime.length() == 8) e.handleTime = daysFromToday(e.day) + " " + e.handleTime;
+        }
         return s;
     }
 
@@ -217,6 +289,50 @@ public final class Store {
     public String duty(Person p) {
         Position pos = position(p.positionId);
         return pos == null ? "" : pos.name;
+    }
+
+    static String daysFromToday(int day) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, day);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** Dates a task and plans its points along the route, the first done ones checked in on time. */
+    void plan(PatrolTask t) {
+        t.date = daysFromToday(t.day);
+        PatrolRoute r = patrolRoute(t.routeId);
+        String[] hm = t.start.split(":");
+        int minutes = Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]);
+        for (int i = 0; r != null && i < r.pointIds.size(); i++, minutes += t.interval) {
+            TaskPoint p = new TaskPoint();
+            p.pointId = r.pointIds.get(i);
+            p.saveTime = String.format("%s %02d:%02d:00", t.date, minutes / 60, minutes % 60);
+            if (i < t.done) {
+                p.status = 4;
+                p.playTime = p.saveTime;
+            }
+            t.points.add(p);
+        }
+    }
+
+    public PatrolPoint patrolPoint(int id) {
+        for (PatrolPoint p : patrolPoints) if (p.id == id) return p;
+        return null;
+    }
+
+    public PatrolRoute patrolRoute(int id) {
+        for (PatrolRoute r : patrolRoutes) if (r.id == id) return r;
+        return null;
+    }
+
+    public PatrolTask patrolTask(int id) {
+        for (PatrolTask t : patrolTasks) if (t.id == id) return t;
+        return null;
+    }
+
+    public Event event(int id) {
+        for (Event e : events) if (e.id == id) return e;
+        return null;
     }
 
     public Message message(int id) {

@@ -1,0 +1,91 @@
+package com.dravevel.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravevel.AppDriver;
+import com.dravevel.Gps;
+import com.dravevel.scenic.qhls.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.Backend;
+import stub.backend.Store;
+
+/** Today's tasks as MeFragment opens them; the check-in rests on the distance to the point. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class TaskCheckInTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private Activity todaysTasks() throws Exception {
+        AppDriver.login("admin", "123456");
+        Gps.on();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskActivity.class);
+        Bundle b = new Bundle();
+        b.putString("taskdate", "today");
+        intent.putExtras(b);
+        final Activity tasks = AppDriver.start(intent);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(tasks).contains("观景台"), 10000));
+        return tasks;
+    }
+
+    /** The check-in button of the row showing the point's name. */
+    private static TextView checkIn(Activity tasks, String point) {
+        View name = AppDriver.find(tasks.findViewById(R.id.task_rv), point);
+        return (TextView) ((ViewGroup) name.getParent().getParent()).findViewById(R.id.tv_daka);
+    }
+
+    /** A point of the admin's first task today. */
+    private Store.TaskPoint point(int index) {
+        return backend.store().patrolTask(1).points.get(index);
+    }
+
+    @Test
+    public void checkInNearThePointMarksItDone() throws Exception {
+        final Activity tasks = todaysTasks();
+        Store.PatrolPoint centre = backend.store().patrolPoint(2);
+        Gps.fixAt(Double.parseDouble(centre.latitude), Double.parseDouble(centre.longitude));
+        assertEquals(3, point(1).status);
+        checkIn(tasks, centre.name).performClick();
+        assertTrue(AppDriver.waitFor(() -> point(1).status == 4 || point(1).status == 5, 10000));
+        assertTrue(AppDriver.waitFor(() -> checkIn(tasks, centre.name).getText().toString().startsWith(point(1).playTime), 10000));
+    }
+
+    @Test
+    public void checkInFarFromThePointIsRefused() throws Exception {
+        final Activity tasks = todaysTasks();
+        Store.PatrolPoint centre = backend.store().patrolPoint(2);
+        Gps.fixAt(Double.parseDouble(centre.latitude), Double.parseDouble(centre.longitude));
+        int before = backend.requestCount();
+        checkIn(tasks, backend.store().patrolPoint(3).name).performClick();
+        AppDriver.waitFor(() -> false, 500);
+        assertEquals("您不在巡检点附近不能打卡!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend.requestCount());
+        assertEquals(3, point(2).status);
+    }
+}
