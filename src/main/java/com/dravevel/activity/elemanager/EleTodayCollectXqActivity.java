@@ -411,6 +411,9 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                                 mTvName.setText("任务内容");
                                 mLlNoBianji.setVisibility(View.GONE);
                                 mLlYichuli.setVisibility(View.GONE);
+                                mLlCanSected.setVisibility(View.VISIBLE);
+                                mLlEditext.setVisibility(View.VISIBLE);
+                                mLlBottom.setVisibility(View.VISIBLE);
                                 //不是向导时不显示分派相关的控件
                                 if (!SmartApplication.getInstance().getUser_2().getAppUserType().equals(Consts.GuidType)) {
                                     mLlCanSected.setVisibility(View.GONE);
@@ -424,6 +427,8 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                                 mLlEditext.setVisibility(View.GONE);
                                 mll_img.setVisibility(View.GONE);
                                 mLlBottom.setVisibility(View.GONE);
+                                mLlNoBianji.setVisibility(View.VISIBLE);
+                                mLlYichuli.setVisibility(View.VISIBLE);
                                 mTvDelayName.setText(datasBean.getHandleName());
                                 mTvqi.setText(datasBean.getHandleTimeDeadline());
                                 mTvtaskContent.setText(datasBean.getTaskName());
@@ -431,6 +436,10 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                                 mTvFinish.setText(datasBean.getEventResult());
                             } else if (datasBean.getStatus() == -1) {
                                 //添加延期的条件判断
+                                mLlNoBianji.setVisibility(View.VISIBLE);
+                                mLlEditext.setVisibility(View.VISIBLE);
+                                mll_img.setVisibility(View.VISIBLE);
+                                mLlBottom.setVisibility(View.VISIBLE);
                                 mTvDelayName.setText(datasBean.getHandleName());
                                 mTvqi.setText(datasBean.getHandleTimeDeadline());
                                 mLlYichuli.setVisibility(View.GONE);
