@@ -2,20 +2,35 @@ package com.dravevel.activity.ele;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dravevel.AppDriver;
+import com.dravevel.Gps;
 import com.dravevel.activity.mine.TaskActivity;
+import com.dravevel.scenic.qhls.R;
+import com.dravevel.util.Consts;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import stub.backend.Backend;
@@ -59,5 +74,43 @@ public class ElectronicPatrolTest {
             String name = store.patrolPoint(pointId).name;
             assertTrue(name, AppDriver.waitFor(() -> AppDriver.texts(task).contains(name), 10000));
         }
+    }
+
+    private static Activity patrolScreen() throws Exception {
+        return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ElectronicPatrolActivity.class));
+    }
+
+    @Test
+    public void statisticsPageReceivesTheMonthsCompletion() throws Exception {
+        AppDriver.login("admin", "123456");
+        Activity patrol = patrolScreen();
+        WebView web = patrol.findViewById(R.id.webView_ele_an);
+        ShadowWebView page = shadowOf(web);
+        assertEquals(Consts.STATISTICS_HTML_URL, page.getLastLoadedUrl());
+        // The chart page has loaded: its data is requested and handed to the page's setData().
+        page.getWebViewClient().onPageFinished(web, Consts.STATISTICS_HTML_URL);
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        assertTrue(AppDriver.waitFor(() -> page.getLastLoadedUrl().startsWith("javascript:setData("), 10000));
+        JSONObject data = JSON.parseObject(page.getLastLoadedUrl().replaceAll("^javascript:setData\\((.*)\\)$", "$1"));
+        assertEquals(month, data.getString("date"));
+        assertTrue(data.getIntValue("onTime") > 0);
+    }
+
+    @Test
+    public void emergencyAlarmIsStoredAtTheCurrentPlaceThenOffersTheMeeting() throws Exception {
+        AppDriver.login("admin", "123456");
+        Gps.on();
+        Activity patrol = patrolScreen();
+        Gps.fixAt(36.6196, 101.7721);
+        int before = backend.store().events.size();
+        // The alarm button is hidden in this build; its handler is what a tap would run.
+        patrol.findViewById(R.id.tv_onepolice).performClick();
+        assertTrue(AppDriver.waitFor(() -> backend.store().events.size() == before + 1, 10000));
+        Store.Event alarm = backend.store().events.get(before);
+        assertEquals("protalEvent_7", alarm.eventType);
+        assertEquals("1001", alarm.walkId);
+        assertEquals(36.62, Double.parseDouble(alarm.latitude), 0.01);
+        assertTrue(AppDriver.waitFor(() -> "紧急报警成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
