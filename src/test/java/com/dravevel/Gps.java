@@ -37,8 +37,12 @@ public final class Gps {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
-    /** Places a GPS fix (WGS-84) and lets a few seconds pass so the client reports it. */
+    /**
+     * Places a GPS fix (WGS-84) and lets a few seconds pass so the client reports it (time passes
+     * first too: a fix sooner than the client's interval after the last one is not delivered).
+     */
     public static void fixAt(double latitude, double longitude) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);

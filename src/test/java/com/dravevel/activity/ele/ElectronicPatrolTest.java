@@ -100,12 +100,14 @@ public class ElectronicPatrolTest {
     public void emergencyAlarmIsStoredAtTheCurrentPlaceThenOffersTheMeeting() throws Exception {
         AppDriver.login("admin", "123456");
         Gps.on();
-        Activity patrol = patrolScreen();
-        Gps.fixAt(36.6196, 101.7721);
+        ElectronicPatrolActivity patrol = (ElectronicPatrolActivity) patrolScreen();
+        for (int i = 0; i < 5 && patrol.getLat().isEmpty(); i++) {
+            Gps.fixAt(36.6196, 101.7721);
+        }
         int before = backend.store().events.size();
         // The alarm button is hidden in this build; its handler is what a tap would run.
         patrol.findViewById(R.id.tv_onepolice).performClick();
-        assertTrue(AppDriver.waitFor(() -> backend.store().events.size() == before + 1, 10000));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.waitFor(() -> backend.store().events.size() == before + 1, 10000));
         Store.Event alarm = backend.store().events.get(before);
         assertEquals("protalEvent_7", alarm.eventType);
         assertEquals("1001", alarm.walkId);
