@@ -101,7 +101,8 @@ public class ElectronicPatrolTest {
         AppDriver.login("admin", "123456");
         Gps.on();
         ElectronicPatrolActivity patrol = (ElectronicPatrolActivity) patrolScreen();
-        for (int i = 0; i < 5 && patrol.getLat().isEmpty(); i++) {
+        // Until a fix comes (a failed attempt is reported as 0.0).
+        for (int i = 0; i < 5 && !patrol.getLat().startsWith("36."); i++) {
             Gps.fixAt(36.6196, 101.7721);
         }
         int before = backend.store().events.size();

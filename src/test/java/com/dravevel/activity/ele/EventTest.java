@@ -206,13 +206,15 @@ public class EventTest {
         // The status filter is hidden in this build; its handler is what a tap would run.
         tap(list.findViewById(R.id.advice_filter_none));
         choose("已处理");
-        assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(list).contains(events.get(0).eventName), 10000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains(events.get(2).eventName)
+                && !AppDriver.texts(list).contains(events.get(0).eventName), 10000));
         for (Store.Event e : events) {
             assertEquals(e.eventName, e.status == 1, AppDriver.texts(list).contains(e.eventName));
         }
         tap(list.findViewById(R.id.advice_filter_none));
         choose("未分配");
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains(events.get(0).eventName), 10000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains(events.get(0).eventName)
+                && !AppDriver.texts(list).contains(events.get(2).eventName), 10000));
         for (Store.Event e : events) {
             assertEquals(e.eventName, e.status == 0, AppDriver.texts(list).contains(e.eventName));
         }
