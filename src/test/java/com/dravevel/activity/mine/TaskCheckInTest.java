@@ -54,10 +54,14 @@ public class TaskCheckInTest {
         return tasks;
     }
 
-    /** The check-in button of the row showing the point's name. */
-    private static TextView checkIn(Activity tasks, String point) {
+    /** A button (check-in, route) of the row showing the point's name. */
+    private static TextView rowButton(Activity tasks, String point, int id) {
         View name = AppDriver.find(tasks.findViewById(R.id.task_rv), point);
-        return (TextView) ((ViewGroup) name.getParent().getParent()).findViewById(R.id.tv_daka);
+        return (TextView) ((ViewGroup) name.getParent().getParent()).findViewById(id);
+    }
+
+    private static TextView checkIn(Activity tasks, String point) {
+        return rowButton(tasks, point, R.id.tv_daka);
     }
 
     /** A point of the admin's first task today. */
@@ -87,5 +91,22 @@ public class TaskCheckInTest {
         assertEquals("您不在巡检点附近不能打卡!!", ShadowToast.getTextOfLatestToast());
         assertEquals(before, backend.requestCount());
         assertEquals(3, point(2).status);
+    }
+
+    @Test
+    public void routeToAPointStartsFromTheCurrentPlace() throws Exception {
+        final Activity tasks = todaysTasks();
+        Store.PatrolPoint here = backend.store().patrolPoint(2), there = backend.store().patrolPoint(3);
+        Gps.fixAt(Double.parseDouble(here.latitude), Double.parseDouble(here.longitude));
+        rowButton(tasks, there.name, R.id.tv_route_line).performClick();
+        Activity route = AppDriver.next(10000);
+        assertTrue(route instanceof RouteActivity);
+        double[] start = route.getIntent().getDoubleArrayExtra("startpoint");
+        double[] stop = route.getIntent().getDoubleArrayExtra("stoppoint");
+        assertEquals(Double.parseDouble(there.latitude), stop[0], 1e-9);
+        assertEquals(Double.parseDouble(there.longitude), stop[1], 1e-9);
+        // The fix as AMap reports it (GCJ-02 lies a few hundred metres off WGS-84).
+        assertEquals(Double.parseDouble(here.latitude), start[0], 0.005);
+        assertEquals(Double.parseDouble(here.longitude), start[1], 0.005);
     }
 }
