@@ -73,6 +73,7 @@ public final class Backend {
         new ReviewApi(store).register(routes);
         new EnvironmentApi(store).register(routes);
         new TaskApi(store).register(routes);
+        new PatrolApi(store).register(routes);
         FileApi fileApi = new FileApi(store);
         fileApi.register(routes);
         files = fileApi::serve;
