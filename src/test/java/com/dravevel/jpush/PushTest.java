@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -54,8 +55,12 @@ public class PushTest {
     private final List<MessageEvent> events = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = Backend.start();
+        // A new process starts with an empty bus; the screens of earlier tests in this sandbox were never destroyed.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         EventBus.getDefault().register(this);
     }
 
@@ -119,7 +124,8 @@ public class PushTest {
     @Test
     public void messageJoinsTheHomeTickerAndAMeetingReminderAsksToJoin() throws Exception {
         Activity main = AppDriver.login("admin", "123456");
-        assertTrue(AppDriver.waitFor(() -> ticker(main).size() > 0, 10000));
+        // The home's own notices have loaded into the ticker.
+        assertTrue(AppDriver.waitFor(() -> ticker(main).size() > 0 && !ticker(main).contains("暂时没有未读的新通知"), 10000));
         push(RECEIVED, "{\"type\":\"messageNotification\",\"message\":\"请到东门集合\"}");
         Message pushed = SmartApplication.mMsgList.get(SmartApplication.mMsgList.size() - 1);
         assertEquals(-11, pushed.getId());
