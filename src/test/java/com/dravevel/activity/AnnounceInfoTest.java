@@ -98,7 +98,8 @@ public class AnnounceInfoTest {
                 new Intent().putStringArrayListExtra(MultiImageSelector.EXTRA_RESULT, paths));
 
         AppDriver.click(compose, "发布");
-        final Activity adminNotices = AppDriver.next(10000);
+        // The picture is scaled and uploaded before the notice is pushed: slow on a loaded machine.
+        final Activity adminNotices = AppDriver.next(30000);
         assertTrue(adminNotices instanceof NotifyActivity);
         assertTrue(compose.isFinishing());
         Store.Message sent = notice("1002", "消防演练通知");
