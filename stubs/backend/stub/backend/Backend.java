@@ -64,6 +64,7 @@ public final class Backend {
         new MessageApi(store).register(routes);
         new ContactApi(store).register(routes);
         new CrossingAlarmApi(store).register(routes);
+        new PoliceApi(store).register(routes);
         FileApi fileApi = new FileApi(store);
         fileApi.register(routes);
         files = fileApi::serve;

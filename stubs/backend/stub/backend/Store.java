@@ -123,6 +123,42 @@ public final class Store {
 
     public final List<CrossingAlarm> crossingAlarms = new ArrayList<>();
 
+    // ---- police ----
+
+    /**
+     * An emergency alarm event: reported (one-key alarm) with the reporter's phone and place; day
+     * is counted from the day the store is loaded and time is worked out from it (seed) or the
+     * report date. status 4 = being handled, 5 = done. Updates and chat messages are kept on it in
+     * the order they came; streaming is the last on/off the phone reported for its live video.
+     */
+    public static class PoliceEvent {
+        public int id, day, status = 4;
+        public String title, time, address, lat, lng, height, region, telephone, resourceCode, rtmpUrl;
+        public boolean streaming;
+        public List<EventUpdate> updates = new ArrayList<>();
+        public List<ChatMessage> messages = new ArrayList<>();
+        public List<String> switches = new ArrayList<>();
+    }
+
+    /** An update of an event by a person: text, the status chosen, uploaded video and voice. */
+    public static class EventUpdate {
+        public String userid, content, eventstatus, video, voice, time;
+    }
+
+    /** A message to or from the command centre: a voice clip with its length, or a video and its preview. */
+    public static class ChatMessage {
+        public String send, voice, timelong, video, images, time;
+    }
+
+    /** A video meeting (its channel) and the keys handed out for it, per user id. */
+    public static class Meeting {
+        public String channel, appId;
+        public Map<String, String> mediaKeys = new HashMap<>(), tokens = new HashMap<>();
+    }
+
+    public final List<PoliceEvent> policeEvents = new ArrayList<>();
+    public final List<Meeting> meetings = new ArrayList<>();
+
     // ---- the records ----
 
     public final List<Scenic> scenics = new ArrayList<>();
@@ -194,6 +230,13 @@ public final class Store {
                 s.files.put(alarm.imageUrl.substring(alarm.imageUrl.indexOf("/uploadfile/") + 12), PLACEHOLDER_PNG);
             }
         }
+        s.policeEvents.addAll(list(seed, "policeEvents", PoliceEvent.class));
+        for (PoliceEvent e : s.policeEvents) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, e.day);
+            e.time = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " " + e.time;
+        }
+        s.meetings.addAll(list(seed, "meetings", Meeting.class));
         for (String path : list(seed, "images", String.class)) s.files.put(path, PLACEHOLDER_PNG);
         return s;
     }

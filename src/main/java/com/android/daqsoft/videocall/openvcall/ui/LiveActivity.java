@@ -9,7 +9,8 @@ import com.android.daqsoft.videocall.report.common.ShowDialog;
 
 /**
  * The meeting room (extras title, agoraType, operation, ecHANEL, xdL_encr_key_, tOK_edsx_Mode).
- * No call engine is built here: the screen shows the channel and leaves through the exit dialog.
+ * No call engine is built here: the screen shows the meeting and its channel and leaves through the
+ * exit dialog.
  */
 public class LiveActivity extends BaseActivity {
 
@@ -22,6 +23,7 @@ public class LiveActivity extends BaseActivity {
     @Override
     protected void initUIandEvent() {
         ((TextView) findViewById(R.id.tv_live_title)).setText(getIntent().getStringExtra("title"));
+        ((TextView) findViewById(R.id.tv_live_channel)).setText("频道：" + getIntent().getStringExtra("ecHANEL"));
         findViewById(R.id.btn_live_exit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
