@@ -175,7 +175,7 @@ public class PoliceTest {
     }
 
     @Test
-    public void chatWithTheCommandCentreListsMessagesInOrder() throws Exception {
+    public void alarmEventKeepsItsChatInOrderAndItsUpdates() throws Exception {
         Activity police = policeMain();
         Activity one = alarm(police, "13800000001");
         assertTrue(AppDriver.waitFor(one::isFinishing, 10000));
@@ -197,6 +197,16 @@ public class PoliceTest {
         assertEquals("7", created.messages.get(1).timelong);
         assertEquals("1001", created.messages.get(1).send);
         assertTrue(AppDriver.texts(chat).indexOf("3″") < AppDriver.texts(chat).indexOf("7″"));
+
+        chat.finish();
+        clickInRow(list, "事件地点:" + created.address, "事件更新");
+        Activity update = AppDriver.next(10000);
+        ((EditText) update.findViewById(R.id.y_et_content_collect)).setText("已到达现场");
+        AppDriver.click(update, "提交");
+        assertTrue(AppDriver.waitFor(update::isFinishing, 10000));
+        assertEquals("已到达现场", created.updates.get(0).content);
+        assertEquals(4, created.status);
+        assertEquals(2, created.messages.size());
     }
 
     @Test
