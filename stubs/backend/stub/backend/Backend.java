@@ -74,6 +74,7 @@ public final class Backend {
         new EnvironmentApi(store).register(routes);
         new TaskApi(store).register(routes);
         new PatrolApi(store).register(routes);
+        new PatrolManagerApi(store).register(routes);
         FileApi fileApi = new FileApi(store);
         fileApi.register(routes);
         files = fileApi::serve;

@@ -72,7 +72,7 @@ final class PatrolApi {
     }
 
     /** The status as read: a point still to do on a day gone by has expired (6). */
-    private static int status(TaskPoint p) {
+    static int status(TaskPoint p) {
         return p.status == 3 && p.saveTime.substring(0, 10).compareTo(today()) < 0 ? 6 : p.status;
     }
 
@@ -144,9 +144,7 @@ final class PatrolApi {
         String date = r.get("date");
         String start = r.get("startTime", ""), end = r.get("endTime", "\uffff");
         JSONArray rows = new JSONArray();
-        List<Fix> fixes = new ArrayList<>(store.fixes);
-        fixes.sort((a, b) -> a.dateTime.compareTo(b.dateTime));
-        for (Fix f : fixes) {
+        for (Fix f : PatrolManagerApi.positions(store)) {
             if (!f.personId.equals(id)) continue;
             if (date != null ? !f.dateTime.startsWith(date) : f.dateTime.compareTo(start) < 0 || f.dateTime.compareTo(end) > 0) continue;
             rows.add(new JSONObject(true).fluentPut("latitude", f.latitude).fluentPut("longitude", f.longitude)

@@ -289,6 +289,11 @@ public final class Store {
         public String dealwithPicture, dealwithVideo, dealwithAudio;
     }
 
+    // ---- patrol management ----
+
+    /** Department id → the staff type the manager's map shows (manager, security, cleaning, …). */
+    public final Map<String, String> personnelTypes = new LinkedHashMap<>();
+
     // ---- the records ----
 
     public final List<Scenic> scenics = new ArrayList<>();
@@ -562,6 +567,8 @@ public final class Store {
         for (PatrolTask t : s.patrolTasks) s.plan(t);
         s.fixes.addAll(list(seed, "fixes", Fix.class));
         for (Fix f : s.fixes) f.dateTime = daysFromToday(f.day) + " " + f.time;
+        JSONObject personnel = seed.getJSONObject("personnelTypes");
+        if (personnel != null) for (String dept : personnel.keySet()) s.personnelTypes.put(dept, personnel.getString(dept));
         JSONObject types = seed.getJSONObject("eventTypes");
         if (types != null) for (String code : types.keySet()) s.eventTypes.put(code, types.getString(code));
         s.events.addAll(list(seed, "events", Event.class));
