@@ -3,16 +3,22 @@ package com.dravevel.activity.elemanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 import com.dravevel.AppDriver;
 import com.dravevel.activity.trajectory.TrajectoryMapActivity;
 import com.dravevel.personnelpos.PersonnelPosActivity;
 import com.dravevel.scenic.qhls.R;
+import com.dravevel.util.Consts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -141,5 +148,23 @@ public class EleManagerTest {
         assertEquals(1003, track.getIntent().getIntExtra("persionid", 0));
         // Two stored fixes today, about 0.8 km apart.
         assertTrue(AppDriver.waitFor(() -> text(track, R.id.tv_distance).matches("巡更里程：0\\.[6-9]\\d\\d公里"), 10000));
+    }
+
+    @Test
+    public void eventChartReceivesTheMonthsEventsByType() throws Exception {
+        Activity manager = dashboard();
+        WebView web = manager.findViewById(R.id.webView_ele_event);
+        ShadowWebView page = shadowOf(web);
+        assertEquals(Consts.EVENT_HTML_URL, page.getLastLoadedUrl());
+        page.getWebViewClient().onPageFinished(web, Consts.EVENT_HTML_URL);
+        assertTrue(AppDriver.waitFor(() -> page.getLastLoadedUrl().startsWith("javascript:setData("), 10000));
+        JSONArray types = JSON.parseArray(page.getLastLoadedUrl().replaceAll("^javascript:setData\\((.*)\\)$", "$1"));
+        int total = 0;
+        for (int i = 0; i < types.size(); i++) total += types.getJSONObject(i).getIntValue("num");
+        int events = 0;
+        for (Store.Event e : backend.store().events) {
+            if (e.eventTime.startsWith(today().substring(0, 7)) && e.eventTime.compareTo(today() + " 99") < 0) events++;
+        }
+        assertEquals(events, total);
     }
 }
