@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,6 +20,8 @@ import com.dravevel.activity.trajectory.TrajectoryMapActivity;
 import com.dravevel.personnelpos.PersonnelPosActivity;
 import com.dravevel.scenic.qhls.R;
 import com.dravevel.util.Consts;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +44,7 @@ import stub.backend.Store;
 @Config(qualifiers = "w360dp-h1200dp")
 public class EleManagerTest {
     private Backend backend;
+    private Activity manager;
 
     @Before
     public void setUp() {
@@ -49,6 +53,11 @@ public class EleManagerTest {
 
     @After
     public void tearDown() {
+        // Leaving the dashboard pauses it, which stops its 5-second refresh.
+        if (manager != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(manager);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         backend.stop();
     }
 
@@ -71,14 +80,14 @@ public class EleManagerTest {
         Activity main = AppDriver.login("wangfang", "654321");
         AppDriver.waitFor(() -> AppDriver.texts(main).contains("电子巡更"), 10000);
         AppDriver.click(main, "电子巡更");
-        Activity manager = AppDriver.next(10000);
+        manager = AppDriver.next(10000);
         assertTrue(manager instanceof EleManagerActivity);
         return manager;
     }
 
     @Test
     public void todaysCountsAndStaffOnTheMapMatchTheRecords() throws Exception {
-        Activity manager = dashboard();
+        dashboard();
         List<String> people = new ArrayList<>();
         int unfinished = 0;
         for (Store.PatrolTask t : todaysTasks()) {
@@ -103,7 +112,7 @@ public class EleManagerTest {
 
     @Test
     public void overviewPagesListTodaysPeopleTasksAndEvents() throws Exception {
-        Activity manager = dashboard();
+        dashboard();
         AppDriver.waitFor(() -> !"0".equals(text(manager, R.id.ac_Electron_tv_luxian)), 10000);
         AppDriver.click(manager, "计划巡检人数");
         Activity overview = AppDriver.next(10000);
@@ -135,7 +144,7 @@ public class EleManagerTest {
 
     @Test
     public void securityStaffListOpensATrack() throws Exception {
-        Activity manager = dashboard();
+        dashboard();
         manager.findViewById(R.id.ll_baoan).performClick();
         Activity staff = AppDriver.next(10000);
         assertTrue(staff instanceof PersonnelPosActivity);
@@ -152,7 +161,7 @@ public class EleManagerTest {
 
     @Test
     public void eventChartReceivesTheMonthsEventsByType() throws Exception {
-        Activity manager = dashboard();
+        dashboard();
         WebView web = manager.findViewById(R.id.webView_ele_event);
         ShadowWebView page = shadowOf(web);
         assertEquals(Consts.EVENT_HTML_URL, page.getLastLoadedUrl());

@@ -2,15 +2,19 @@ package com.dravevel.activity.trajectory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dravevel.AppDriver;
 import com.dravevel.activity.PersonPositionActivity;
 import com.dravevel.activity.SlmhMainActivity;
 import com.dravevel.scenic.qhls.R;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +35,7 @@ import stub.backend.Backend;
 public class TrajectoryTest {
     private Backend backend;
     private Activity main;
+    private Activity positions;
 
     @Before
     public void setUp() throws Exception {
@@ -41,6 +46,11 @@ public class TrajectoryTest {
 
     @After
     public void tearDown() {
+        // Leaving the position map pauses it, which stops its 5-second refresh.
+        if (positions != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(positions);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         backend.stop();
     }
 
@@ -68,7 +78,7 @@ public class TrajectoryTest {
     @Test
     public void staffPositionsCountThoseSeenToday() throws Exception {
         AppDriver.click(main, "人员定位");
-        Activity positions = AppDriver.next(10000);
+        positions = AppDriver.next(10000);
         assertTrue(positions instanceof PersonPositionActivity);
         TextView online = positions.findViewById(R.id.tv_count_online);
         assertTrue(AppDriver.waitFor(() -> "3".equals(online.getText().toString()), 10000));
