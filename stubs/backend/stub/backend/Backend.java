@@ -75,6 +75,7 @@ public final class Backend {
         new TaskApi(store).register(routes);
         new PatrolApi(store).register(routes);
         new PoliceApi(store).register(routes);
+        new PatrolManagerApi(store).register(routes);
         FileApi fileApi = new FileApi(store);
         fileApi.register(routes);
         files = fileApi::serve;

@@ -100,7 +100,7 @@ public class AnnounceInfoTest {
         AppDriver.click(compose, "发布");
         // The picture is scaled and uploaded before the notice is pushed: slow on a loaded machine.
         final Activity adminNotices = AppDriver.next(30000);
-        assertTrue(adminNotices instanceof NotifyActivity);
+        assertTrue(String.valueOf(adminNotices), adminNotices instanceof NotifyActivity);
         assertTrue(compose.isFinishing());
         Store.Message sent = notice("1002", "消防演练通知");
         assertEquals(1, sent.imageList.size());
