@@ -102,6 +102,12 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("no view shows " + text + " in " + texts(activity));
         }
+        // Screens started earlier and not taken by next() (pickers answered through their result) are
+        // not what this tap opens; Robolectric hands the newest out first, so a slow answer would
+        // otherwise come out behind an old one.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
+        }
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
                 // A row of a ListView: the list reports the click for the row.
