@@ -513,23 +513,17 @@ public final class Store {
         s.staff.addAll(list(seed, "staff", Person.class));
         s.shifts.addAll(list(seed, "shifts", Shift.class));
         for (Shift shift : s.shifts) {
-            Calendar c = Calendar.getInstance();
-            c.add(Calendar.DAY_OF_MONTH, shift.day);
-            shift.date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            shift.date = daysFromToday(shift.day);
         }
         s.messages.addAll(list(seed, "messages", Message.class));
         s.signIns.addAll(list(seed, "signIns", SignIn.class));
         for (SignIn in : s.signIns) {
-            Calendar c = Calendar.getInstance();
-            c.add(Calendar.DAY_OF_MONTH, in.day);
-            in.signTime = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " " + in.time;
+            in.signTime = daysFromToday(in.day) + " " + in.time;
         }
         s.apps.addAll(list(seed, "apps", AppVersion.class));
         s.crossingAlarms.addAll(list(seed, "crossingAlarms", CrossingAlarm.class));
         for (CrossingAlarm alarm : s.crossingAlarms) {
-            Calendar c = Calendar.getInstance();
-            c.add(Calendar.DAY_OF_MONTH, alarm.day);
-            String date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            String date = daysFromToday(alarm.day);
             alarm.dateTime = date + " " + alarm.time;
             if (alarm.viewTime != null) alarm.viewTime = date + " " + alarm.viewTime;
             // The alarm's picture is stored like the seed's images.
@@ -556,9 +550,7 @@ public final class Store {
         }
         s.policeEvents.addAll(list(seed, "policeEvents", PoliceEvent.class));
         for (PoliceEvent e : s.policeEvents) {
-            Calendar c = Calendar.getInstance();
-            c.add(Calendar.DAY_OF_MONTH, e.day);
-            e.time = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " " + e.time;
+            e.time = daysFromToday(e.day) + " " + e.time;
         }
         s.meetings.addAll(list(seed, "meetings", Meeting.class));
         for (String path : list(seed, "images", String.class)) s.files.put(path, PLACEHOLDER_PNG);
@@ -580,9 +572,7 @@ public final class Store {
         s.stations.addAll(list(seed, "stations", Station.class));
         s.envTasks.addAll(list(seed, "envTasks", EnvTask.class));
         for (EnvTask t : s.envTasks) {
-            Calendar c = Calendar.getInstance();
-            c.add(Calendar.DAY_OF_MONTH, t.day);
-            String date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            String date = daysFromToday(t.day);
             if (t.time != null) t.time = date + " " + t.time;
             if (t.doTime != null) t.doTime = date + " " + t.doTime;
             if (t.auditTime != null) t.auditTime = date + " " + t.auditTime;
@@ -590,16 +580,12 @@ public final class Store {
         }
         s.redoLogs.addAll(list(seed, "redoLogs", RedoLog.class));
         for (RedoLog l : s.redoLogs) {
-            Calendar c = Calendar.getInstance();
-            c.add(Calendar.DAY_OF_MONTH, l.day);
-            l.time = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " " + l.time;
+            l.time = daysFromToday(l.day) + " " + l.time;
         }
         s.taskDispatchers.addAll(list(seed, "taskDispatchers", String.class));
         s.tasks.addAll(list(seed, "tasks", Task.class));
         for (Task t : s.tasks) {
-            Calendar c = Calendar.getInstance();
-            c.add(Calendar.DAY_OF_MONTH, t.day);
-            t.eventTime = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " " + t.time;
+            t.eventTime = daysFromToday(t.day) + " " + t.time;
             for (TaskStep step : t.processList) step.doTime = t.eventTime;
             if (t.eventPic != null) for (String url : t.eventPic.split(",")) s.files.put(url.replace(FileApi.FILE_HOST, ""), PLACEHOLDER_PNG);
         }
