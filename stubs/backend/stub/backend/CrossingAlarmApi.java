@@ -8,17 +8,16 @@ import stub.backend.Backend.Reply;
 import stub.backend.Backend.Route;
 import stub.backend.Store.CrossingAlarm;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static stub.backend.Backend.data;
 import static stub.backend.Backend.datas;
 import static stub.backend.Backend.failure;
+import static stub.backend.Backend.now;
 import static stub.backend.Backend.ok;
 import static stub.backend.Backend.s;
 
@@ -139,7 +138,7 @@ final class CrossingAlarmApi {
         if (a == null) return failure("告警不存在");
         if (!a.viewed) {
             a.viewed = true;
-            a.viewTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            a.viewTime = now();
         }
         return Reply.json(ok());
     }

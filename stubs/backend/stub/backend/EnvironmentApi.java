@@ -288,7 +288,7 @@ final class EnvironmentApi {
         m.title = "催办：" + t.taskName;
         m.content = r.get("msg", "");
         m.author = from == null ? "" : from.name;
-        m.publishTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        m.publishTime = Backend.now();
         m.infoType = "内部消息";
         store.messages.add(m);
         return data("催办成功");

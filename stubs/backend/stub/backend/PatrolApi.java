@@ -18,15 +18,16 @@ import stub.backend.Store.TaskPoint;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static stub.backend.Backend.data;
 import static stub.backend.Backend.datas;
 import static stub.backend.Backend.failure;
+import static stub.backend.Backend.now;
 import static stub.backend.Backend.ok;
 import static stub.backend.Backend.s;
+import static stub.backend.Backend.today;
 
 final class PatrolApi {
     /** A check-in later than this after the planned time is late. */
@@ -55,13 +56,7 @@ final class PatrolApi {
 
     // ---- helpers ----
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
-    static String today() {
-        return now().substring(0, 10);
-    }
 
     private static long millis(String time) {
         try {

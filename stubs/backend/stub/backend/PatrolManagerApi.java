@@ -28,6 +28,7 @@ import static stub.backend.Backend.data;
 import static stub.backend.Backend.datas;
 import static stub.backend.Backend.failure;
 import static stub.backend.Backend.s;
+import static stub.backend.Backend.today;
 
 final class PatrolManagerApi {
     private final Store store;
@@ -158,7 +159,7 @@ final class PatrolManagerApi {
 
     /** vcode, date → data{personNum, eventNum, lineNum, unLineNum}: planned people, events, tasks and unfinished tasks that day. */
     private Reply todayCount(Req r) {
-        String vcode = r.get("vcode", ""), date = r.get("date", PatrolApi.today());
+        String vcode = r.get("vcode", ""), date = r.get("date", today());
         List<PatrolTask> tasks = tasksOn(vcode, date);
         List<String> people = new ArrayList<>();
         int unfinished = 0;
@@ -178,7 +179,7 @@ final class PatrolManagerApi {
     private Reply personnel(Req r) {
         String type = r.get("type"), name = r.get("name");
         JSONArray rows = new JSONArray();
-        for (Map.Entry<Person, Fix> e : lastPositions(r.get("vcode", ""), PatrolApi.today()).entrySet()) {
+        for (Map.Entry<Person, Fix> e : lastPositions(r.get("vcode", ""), today()).entrySet()) {
             Person p = e.getKey();
             String pType = s(store.personnelTypes.get(p.deptId));
             if ((type != null && !type.equals(pType)) || (name != null && !s(p.name).contains(name))) continue;
@@ -194,7 +195,7 @@ final class PatrolManagerApi {
     /** vcode, date → datas[{latitude,longitude,name,phone,duty,department,personId}]: staff at their newest position that day. */
     private Reply personLocations(Req r) {
         JSONArray rows = new JSONArray();
-        for (Map.Entry<Person, Fix> e : lastPositions(r.get("vcode", ""), r.get("date", PatrolApi.today())).entrySet()) {
+        for (Map.Entry<Person, Fix> e : lastPositions(r.get("vcode", ""), r.get("date", today())).entrySet()) {
             Person p = e.getKey();
             rows.add(new JSONObject(true).fluentPut("latitude", e.getValue().latitude).fluentPut("longitude", e.getValue().longitude)
                     .fluentPut("name", s(p.name)).fluentPut("phone", s(p.phone)).fluentPut("duty", store.duty(p))
@@ -217,7 +218,7 @@ final class PatrolManagerApi {
     /** vcode, date, page, size → data{num, list}: each person with tasks that day and the tasks (taskInfo). */
     private Reply todayPeople(Req r) {
         Map<String, JSONObject> byPerson = new LinkedHashMap<>();
-        for (PatrolTask t : tasksOn(r.get("vcode", ""), r.get("date", PatrolApi.today()))) {
+        for (PatrolTask t : tasksOn(r.get("vcode", ""), r.get("date", today()))) {
             Person p = store.person(t.personId);
             if (p == null) continue;
             JSONObject row = byPerson.computeIfAbsent(t.personId, k -> person(p).fluentPut("taskInfo", new JSONArray()));
@@ -234,7 +235,7 @@ final class PatrolManagerApi {
     private Reply todayRoutes(Req r) {
         boolean onlyUnfinished = "0".equals(r.get("status"));
         List<JSONObject> rows = new ArrayList<>();
-        for (PatrolTask t : tasksOn(r.get("vcode", ""), r.get("date", PatrolApi.today()))) {
+        for (PatrolTask t : tasksOn(r.get("vcode", ""), r.get("date", today()))) {
             Person p = store.person(t.personId);
             if (p == null || (onlyUnfinished && !unfinished(t))) continue;
             rows.add(person(p).fluentPut("routeName", routeName(t)).fluentPut("routePointName", points(t))
@@ -246,7 +247,7 @@ final class PatrolManagerApi {
     /** vcode, date, page, size → data{num, list}: the events reported that day, newest first. */
     private Reply todayEvents(Req r) {
         List<JSONObject> rows = new ArrayList<>();
-        for (Event e : eventsOn(r.get("vcode", ""), r.get("date", PatrolApi.today()))) {
+        for (Event e : eventsOn(r.get("vcode", ""), r.get("date", today()))) {
             Person p = store.person(s(e.walkId));
             rows.add(new JSONObject(true).fluentPut("id", e.id).fluentPut("eventName", s(e.eventName))
                     .fluentPut("eventAccessory", s(e.eventAccessory)).fluentPut("eventLocation", s(e.eventLocation))
@@ -269,7 +270,7 @@ final class PatrolManagerApi {
 
     /** vcode, date → data{eventList[{eventType,typeName,num,handled}]}: the month's events up to the date, by type. */
     private Reply eventCount(Req r) {
-        String date = r.get("date", PatrolApi.today());
+        String date = r.get("date", today());
         Map<String, JSONObject> byType = new LinkedHashMap<>();
         for (Event e : store.events) {
             String day = e.eventTime.substring(0, 10);
@@ -290,7 +291,7 @@ final class PatrolManagerApi {
      */
     private Reply trackDays(Req r) {
         String ids = r.get("id[]");
-        String start = r.get("startDate", ""), end = r.get("endDate", PatrolApi.today());
+        String start = r.get("startDate", ""), end = r.get("endDate", today());
         List<JSONObject> rows = new ArrayList<>();
         for (Person p : store.staffOf(r.get("vcode", ""))) {
             if (ids != null && !Arrays.asList(ids.split(",")).contains(p.personId)) continue;
@@ -315,7 +316,7 @@ final class PatrolManagerApi {
      */
     private Reply weekList(Req r) {
         String personId = r.get("personId", "");
-        String start = r.get("startDate", ""), end = r.get("endDate", PatrolApi.today());
+        String start = r.get("startDate", ""), end = r.get("endDate", today());
         List<JSONObject> rows = new ArrayList<>();
         for (PatrolTask t : store.patrolTasks) {
             if (!t.vcode.equals(r.get("vcode", "")) || !t.personId.equals(personId)) continue;

@@ -14,10 +14,8 @@ import stub.backend.Store.Person;
 import stub.backend.Store.PoliceEvent;
 import stub.backend.Store.User;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -25,6 +23,7 @@ import java.util.UUID;
 import static stub.backend.Backend.data;
 import static stub.backend.Backend.datas;
 import static stub.backend.Backend.failure;
+import static stub.backend.Backend.now;
 import static stub.backend.Backend.ok;
 import static stub.backend.Backend.s;
 
@@ -47,9 +46,6 @@ final class PoliceApi {
         routes.put("rest/meeting/getSignKey", this::signKey);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     private PoliceEvent find(String id) {
         for (PoliceEvent e : store.policeEvents) if (String.valueOf(e.id).equals(id)) return e;

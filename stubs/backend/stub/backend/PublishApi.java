@@ -12,19 +12,19 @@ import stub.backend.Store.Message;
 import stub.backend.Store.Person;
 import stub.backend.Store.Publish;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static stub.backend.Backend.datas;
 import static stub.backend.Backend.failure;
+import static stub.backend.Backend.now;
 import static stub.backend.Backend.ok;
 import static stub.backend.Backend.page;
 import static stub.backend.Backend.s;
+import static stub.backend.Backend.today;
 
 final class PublishApi {
     static final int PASSED = 1, REJECTED = 2, DRAFT = 3, PENDING = 4;
@@ -49,9 +49,6 @@ final class PublishApi {
         routes.put("rest/glance/notice/push", this::push);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     private static List<String> codes(String csv) {
         return Arrays.asList(s(csv).split(","));
@@ -150,7 +147,7 @@ final class PublishApi {
     private Reply statistics(Req r) {
         String vcode = r.get("vcode", "");
         if (store.scenic(vcode) == null) return failure("景区不存在");
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = today();
         int total = 0, todayCount = 0;
         JSONArray ditchSum = new JSONArray();
         for (Publish p : store.publishes) {

@@ -14,15 +14,14 @@ import stub.backend.Store.PlanType;
 import stub.backend.Store.Resource;
 import stub.backend.Store.ResourceKind;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static stub.backend.Backend.data;
 import static stub.backend.Backend.datas;
 import static stub.backend.Backend.failure;
+import static stub.backend.Backend.now;
 import static stub.backend.Backend.ok;
 import static stub.backend.Backend.page;
 import static stub.backend.Backend.s;
@@ -114,7 +113,7 @@ final class ResourceApi {
         pass.source = r.get("source", "");
         pass.image = r.get("image", "");
         pass.inputer = r.get("inputer", "");
-        pass.inputTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        pass.inputTime = now();
         store.carPasses.add(pass);
         return Reply.json(ok());
     }

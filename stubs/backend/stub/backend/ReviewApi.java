@@ -15,13 +15,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static stub.backend.Backend.data;
 import static stub.backend.Backend.datas;
 import static stub.backend.Backend.failure;
+import static stub.backend.Backend.now;
 import static stub.backend.Backend.ok;
 import static stub.backend.Backend.s;
 
@@ -279,9 +279,6 @@ final class ReviewApi {
         return out;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     /** Time from one moment to another, e.g. "1天2小时5分钟"; "" when either is unknown. */
     private static String spent(String from, String to) {

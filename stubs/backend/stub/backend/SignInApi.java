@@ -12,11 +12,9 @@ import stub.backend.Store.Person;
 import stub.backend.Store.Shift;
 import stub.backend.Store.SignIn;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -24,7 +22,9 @@ import java.util.regex.Pattern;
 import static stub.backend.Backend.data;
 import static stub.backend.Backend.datas;
 import static stub.backend.Backend.failure;
+import static stub.backend.Backend.now;
 import static stub.backend.Backend.s;
+import static stub.backend.Backend.today;
 
 final class SignInApi {
     private static final Pattern MONTH = Pattern.compile("\\d{4}-\\d{2}");
@@ -57,7 +57,7 @@ final class SignInApi {
     private Reply signNum(Req r) {
         Person p = store.person(r.get("personId", ""));
         if (p == null) return failure("人员不存在");
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = today();
         return data(new JSONObject(true).fluentPut("num", signIns(p.personId, today).size()));
     }
 
@@ -68,7 +68,7 @@ final class SignInApi {
         if (r.get("address") == null || r.get("longitude") == null || r.get("latitude") == null) return failure("签到位置不能为空");
         SignIn in = new SignIn();
         in.personId = p.personId;
-        in.signTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        in.signTime = now();
         in.address = r.get("address");
         in.location = r.get("location");
         in.longitude = r.get("longitude");

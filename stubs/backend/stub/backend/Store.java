@@ -528,7 +528,7 @@ public final class Store {
             if (alarm.viewTime != null) alarm.viewTime = date + " " + alarm.viewTime;
             // The alarm's picture is stored like the seed's images.
             if (alarm.imageUrl != null && alarm.imageUrl.contains("/uploadfile/")) {
-                s.files.put(alarm.imageUrl.substring(alarm.imageUrl.indexOf("/uploadfile/") + 12), PLACEHOLDER_PNG);
+                s.files.put(filePath(alarm.imageUrl), PLACEHOLDER_PNG);
             }
         }
         s.resourceKinds.addAll(list(seed, "resourceKinds", ResourceKind.class));
@@ -538,7 +538,7 @@ public final class Store {
         s.plans.addAll(list(seed, "plans", Plan.class));
         s.checkPoints.addAll(list(seed, "checkPoints", CheckPoint.class));
         s.carPasses.addAll(list(seed, "carPasses", CarPass.class));
-        for (CarPass c : s.carPasses) s.files.put(c.image.replace(FileApi.FILE_HOST, ""), PLACEHOLDER_PNG);
+        for (CarPass c : s.carPasses) s.files.put(filePath(c.image), PLACEHOLDER_PNG);
         s.dictionary.addAll(list(seed, "dictionary", Dict.class));
         s.publishes.addAll(list(seed, "publishes", Publish.class));
         s.complaints.addAll(list(seed, "complaints", Complaint.class));
@@ -576,7 +576,7 @@ public final class Store {
             if (t.time != null) t.time = date + " " + t.time;
             if (t.doTime != null) t.doTime = date + " " + t.doTime;
             if (t.auditTime != null) t.auditTime = date + " " + t.auditTime;
-            for (String img : t.images) s.files.put(img.replace(FileApi.FILE_HOST, ""), PLACEHOLDER_PNG);
+            for (String img : t.images) s.files.put(filePath(img), PLACEHOLDER_PNG);
         }
         s.redoLogs.addAll(list(seed, "redoLogs", RedoLog.class));
         for (RedoLog l : s.redoLogs) {

@@ -11,16 +11,15 @@ import stub.backend.Store.Person;
 import stub.backend.Store.Task;
 import stub.backend.Store.TaskStep;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static stub.backend.Backend.data;
 import static stub.backend.Backend.datas;
 import static stub.backend.Backend.failure;
+import static stub.backend.Backend.now;
 import static stub.backend.Backend.ok;
 import static stub.backend.Backend.s;
 
@@ -180,7 +179,7 @@ final class TaskApi {
         st.step = name;
         st.from = from.personId;
         st.to = "assign".equals(name) ? t.assignee : "report".equals(name) ? t.holder : "";
-        st.doTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        st.doTime = now();
         Person to = store.person(s(st.to));
         st.message = from.name + " " + MESSAGES.get(name) + (to == null ? "" : " " + to.name);
         st.remark = s(r.get("remark"));

@@ -92,7 +92,6 @@ public final class AppDriver {
             }
             return started[0] != null;
         }, millis);
-        if (Boolean.getBoolean("stub.backend.log")) System.err.println("[next] " + (started[0] == null ? null : started[0].getComponent()));
         return started[0] == null ? null : start(started[0]);
     }
 
