@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric against the backend stand-in (see README "Start").
-# Optional arguments: an account and a password to type on the login screen.
+# Optional arguments: "slmh" (the SLMH launcher entry), then an account and a password to type on the login screen.
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test

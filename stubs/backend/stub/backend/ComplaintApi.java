@@ -58,11 +58,13 @@ final class ComplaintApi {
         return new SimpleDateFormat(pattern).format(new Date());
     }
 
+    /** The scenic area's complaints, newest first by createTime (then by id). */
     private List<Complaint> of(String vcode) {
         List<Complaint> out = new ArrayList<>();
         for (int i = store.complaints.size() - 1; i >= 0; i--) {
             if (store.complaints.get(i).vcode.equals(vcode)) out.add(store.complaints.get(i));
         }
+        out.sort((a, b) -> b.createTime.compareTo(a.createTime));
         return out;
     }
 

@@ -281,16 +281,7 @@ final class EnvironmentApi {
         EnvTask t = task(r.getInt("taskId", -1));
         if (t == null || t.status != 1) return failure("任务不在处理中");
         Person from = store.person(r.get("personId", ""));
-        Store.Message m = new Store.Message();
-        for (Store.Message x : store.messages) m.id = Math.max(m.id, x.id);
-        m.id++;
-        m.personId = t.patrolPersonId;
-        m.title = "催办：" + t.taskName;
-        m.content = r.get("msg", "");
-        m.author = from == null ? "" : from.name;
-        m.publishTime = Backend.now();
-        m.infoType = "内部消息";
-        store.messages.add(m);
+        store.urge(t.patrolPersonId, "催办：" + t.taskName, r.get("msg", ""), from == null ? "" : from.name);
         return data("催办成功");
     }
 

@@ -81,7 +81,7 @@ final class PublishApi {
         return null;
     }
 
-    /** Checks and copies the form (title, infoType, ditchType, content, notice); null when valid. */
+    /** Checks and copies the form (title, infoType, ditchType, content?, notice?); null when valid. */
     private String fill(Publish p, Req r) {
         Dict type = entry("infoType", r.get("infoType"));
         String ditchType = r.get("ditchType");
@@ -90,10 +90,11 @@ final class PublishApi {
         if (ditchType == null) return "请选择发布渠道";
         for (String code : codes(ditchType)) if (entry("ditchType", code) == null) return "发布渠道不存在";
         p.title = r.get("title");
-        p.content = r.get("content", "");
+        // An update keeps the stored content and notice flag when the request leaves them out.
+        p.content = r.get("content", p.content == null ? "" : p.content);
         p.infoType = type.value;
         p.ditchType = ditchType;
-        p.notice = r.get("notice", "0");
+        p.notice = r.get("notice", p.notice == null ? "0" : p.notice);
         p.publishTime = now();
         return null;
     }

@@ -168,6 +168,9 @@ final class ReviewApi {
         if (v == null) return failure("网评不存在");
         if (!v.stage.equals("wpglzxz")) return failure("该网评不在处理中");
         v.urgeMsg = r.get("urgeMsg");
+        // The handler gets the urge in the inbox, from the manager who assigned the review.
+        Person from = v.assignPersonId == null ? null : store.person(v.assignPersonId);
+        store.urge(v.processPersonId, "催办：网评处理", s(v.urgeMsg), from == null ? "" : from.name);
         return Reply.json(ok());
     }
 

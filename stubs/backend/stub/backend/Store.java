@@ -706,6 +706,21 @@ public final class Store {
         return null;
     }
 
+    /** An urge: a new unread internal message in the person's inbox, sent now. */
+    public Message urge(String personId, String title, String content, String author) {
+        Message m = new Message();
+        for (Message x : messages) m.id = Math.max(m.id, x.id);
+        m.id++;
+        m.personId = personId;
+        m.title = title;
+        m.content = content;
+        m.author = author;
+        m.publishTime = Backend.now();
+        m.infoType = "内部消息";
+        messages.add(m);
+        return m;
+    }
+
     /** Staff of one scenic area, in seed order. */
     public List<Person> staffOf(String vcode) {
         List<Person> out = new ArrayList<>();

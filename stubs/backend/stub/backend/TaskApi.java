@@ -143,7 +143,8 @@ final class TaskApi {
                 .fluentPut("warningType", t.warningType)
                 .fluentPut("phone", s(t.phone))
                 .fluentPut("eventName", s(t.eventName))
-                .fluentPut("eventTime", t.eventTime)
+                // A timestamp's string, two characters longer than the list's form; the screens cut the ".0".
+                .fluentPut("eventTime", t.eventTime + ".0")
                 .fluentPut("reportPerson", s(t.reportPerson))
                 .fluentPut("eventVideo", s(t.eventVideo))
                 .fluentPut("eventAudio", s(t.eventAudio))

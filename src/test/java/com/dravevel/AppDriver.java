@@ -38,10 +38,19 @@ public final class AppDriver {
         return start(intent);
     }
 
+    /** The launcher entry of the manifest with the given name (an activity or an alias), started as above. */
+    public static Activity launch(String entry) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), entry);
+        return start(intent);
+    }
+
     /** Starts the activity an intent names, as the system would: the intent crosses a Parcel. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // An alias names its activity in the manifest.
+        android.content.pm.ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.targetActivity != null ? info.targetActivity : info.name);
         // ButterKnife's click debounce is a static flag that a posted runnable sets again; a test that ends
         // before its looper runs leaves it off for the next test, where a new process would start with it on.
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -59,7 +68,11 @@ public final class AppDriver {
 
     /** Types the account and password on the login screen and logs in; the screen reached, or null. */
     public static Activity login(String account, String password) throws Exception {
-        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        return login(start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)), account, password);
+    }
+
+    /** Types the account and password on the given login screen and logs in; the screen reached, or null. */
+    public static Activity login(Activity login, String account, String password) throws Exception {
         ((EditText) login.findViewById(R.id.userNameET)).setText(account);
         ((EditText) login.findViewById(R.id.passwordET)).setText(password);
         login.findViewById(R.id.loginRL).performClick();

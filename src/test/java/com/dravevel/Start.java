@@ -12,8 +12,9 @@ import stub.backend.Backend;
 /**
  * Starts the app the way Android would (README "Start"): the backend stand-in on 127.0.0.1,
  * SmartApplication under Robolectric, the manifest's launcher activity, then every activity the
- * app goes on to, printing each screen (activity and visible texts). Optional arguments are an
- * account and password typed on the login screen. Not part of the test run; asserts nothing.
+ * app goes on to, printing each screen (activity and visible texts). Optional arguments are "slmh"
+ * (the SLMH launcher entry), then an account and password typed on the login screen. Not part of
+ * the test run; asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -28,8 +29,13 @@ public class Start {
     public void run() throws Exception {
         Backend backend = Backend.start();
         String[] login = System.getProperty("start.login", "").split("\n");
+        // "slmh" first opens the SLMH launcher entry instead of the main one.
+        boolean slmh = login[0].equals("slmh");
+        if (slmh) {
+            login = java.util.Arrays.copyOfRange(login, 1, login.length);
+        }
         try {
-            Activity activity = AppDriver.launch();
+            Activity activity = slmh ? AppDriver.launch("com.dravevel.activity.SlmhGuideActivity") : AppDriver.launch();
             while (activity != null) {
                 print(activity);
                 if (activity instanceof com.dravevel.activity.LoginActivity && login.length == 2) {

@@ -34,6 +34,8 @@ public class GuideActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
+        // The SLMH launcher entry, an alias of this screen, ends its login in the SLMH shell.
+        SmartApplication.getInstance().shell = getComponentName().getClassName().equals("com.dravevel.activity.SlmhGuideActivity") ? SlmhMainActivity.class : MainActivity.class;
         Observable.timer(2, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
@@ -121,7 +123,7 @@ public class GuideActivity extends Activity {
                                 TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), 0, tagAliasBean);
                             }
 
-                            startActivity(new Intent(getBaseContext(), MainActivity.class)); //打开首页面
+                            startActivity(new Intent(getBaseContext(), SmartApplication.getInstance().shell)); //打开首页面
                             if (EmptyUtils.isNotEmpty(SmartApplication.getIntent())) {
                                 stopService(SmartApplication.getIntent());
                             }

@@ -187,7 +187,7 @@ public class LoginActivity extends BaseFragmentActivity {
                                 tagAliasBean.setAliasAction(true);
                                 TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), 0, tagAliasBean);
                             }
-                            startActivity(new Intent(getBaseContext(), MainActivity.class));
+                            startActivity(new Intent(getBaseContext(), SmartApplication.getInstance().shell));
                             // 关掉服务
                             if (EmptyUtils.isNotEmpty(SmartApplication.getIntent()))
                                 stopService(SmartApplication.getIntent());

@@ -43,6 +43,7 @@ public class MainActivity extends BaseFragmentActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragments.get(2)).hide(fragments.get(2)).commitNow();
         showTab(0);
         VersionCheck.checkUpdate(this);
+        getLocationPermissions();
     }
 
     public List<Fragment> getFragments() {
@@ -69,6 +70,7 @@ public class MainActivity extends BaseFragmentActivity {
         if (SmartApplication.getInstance().mainActivity == this) {
             SmartApplication.getInstance().mainActivity = null;
         }
+        stopLocationUpload();
         super.onDestroy();
     }
 }

@@ -36,6 +36,7 @@ import com.dravevel.util.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Call;
@@ -168,9 +169,8 @@ public class NewInfoAnnounceActivity extends BaseFragmentActivity implements Ann
                 // submitted.
                 for (JSONObject ditchType : ditchTypes) {
                     CheckItem checkItem = new CheckItem(ditchType.getString("name"), false, ditchType.getString("value"));
-                    // A tile starts checked when its code appears anywhere in the saved channel
-                    // string. This is a substring test, not a split on commas.
-                    if(NewInfoAnnounceActivity.this.ditchType != null&&NewInfoAnnounceActivity.this.ditchType.contains(checkItem.getCode())) {
+                    // A tile starts checked when its code is one of the saved comma-separated codes.
+                    if(NewInfoAnnounceActivity.this.ditchType != null&&Arrays.asList(NewInfoAnnounceActivity.this.ditchType.split(",")).contains(checkItem.getCode())) {
                         checkItem.setChecked(true);
                     }
                     String string = getIntent().getStringExtra("array");

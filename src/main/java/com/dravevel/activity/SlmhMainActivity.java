@@ -1,10 +1,5 @@
 package com.dravevel.activity;
 
-import android.Manifest;
-import android.app.AlarmManager;
-import android.app.PendingIntent;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -13,20 +8,14 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.AppCompatRadioButton;
 import android.util.ArrayMap;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.dravevel.activity.rxprimiss.RxPermissions;
 import com.dravevel.fragment.SlmhContactsFragment;
 import com.dravevel.fragment.SlmhHomeFragment;
 import com.dravevel.fragment.SlmhMyFragment;
@@ -34,15 +23,8 @@ import com.dravevel.scenic.qhls.R;
 import com.dravevel.util.DialogUtil;
 import com.dravevel.util.EmptyUtils;
 import com.dravevel.util.ResouUtils;
-import com.dravevel.util.SPUtil;
 import com.dravevel.util.ToastUtils;
 import com.dravevel.util.VersionCheck;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.annotations.NonNull;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,9 +45,6 @@ public class SlmhMainActivity extends BaseFragmentActivity {
     private Map<Integer, BitmapDrawable> icons = new ArrayMap<>();
     private FragmentManager fm = getSupportFragmentManager();
     private FragmentTransaction ft;
-    private AMapLocationClient locationClient = null;
-    private String latitude = "";
-    private String longitude = "";
     List<String> permissionList = new ArrayList<>();
     /**
      * Index 0 is the home page, 1 contacts and 2 my page. The tab listener maps tabview2 to 0,
@@ -82,7 +61,7 @@ public class SlmhMainActivity extends BaseFragmentActivity {
         setContentView(R.layout.slmh_activity_main);
         super.onCreate(savedInstanceState);
         VersionCheck.checkUpdate(this);
-        getPermissions();
+        getLocationPermissions();
         init();
     }
 
@@ -168,90 +147,6 @@ public class SlmhMainActivity extends BaseFragmentActivity {
         });
     }
 
-    public void getLocation() {
-        locationClient = new AMapLocationClient(this);
-        //初始化定位参数
-        AMapLocationClientOption locationOption = new AMapLocationClientOption();
-        //设置定位模式为 SignIn
-        locationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
-        //设置定位参数
-        locationClient.setLocationOption(locationOption);
-        //设置定位监听
-        locationClient.setLocationListener(new AMapLocationListener() {
-            @Override
-            public void onLocationChanged(AMapLocation aMapLocation) {
-                // Only error code 0 counts as a fix. Any other code leaves latitude and longitude
-                // as they were.
-                if (aMapLocation.getErrorCode() == 0) {
-                    latitude = String.valueOf(aMapLocation.getLatitude());
-                    longitude = String.valueOf(aMapLocation.getLongitude());
-                    SPUtil.putString("myLat", latitude);
-                    SPUtil.putString("myLon", longitude);
-                    // Setting this to false marks the upload service as running. The back key and
-                    // onDestroy read it to decide whether to stop the service.
-                    SmartApplication.setIsFirstLocation(false);
-                    getApplicationContext().startService(SmartApplication.getIntent());
-                    // Runs on every successful fix. The PendingIntent matches the earlier one
-                    // (same action, request code 0), so setRepeating replaces the alarm instead of
-                    // adding another.
-                    initAlarm();
-                } else {
-                    Log.e("AMap", "签到定位失败，错误码：" + aMapLocation.getErrorCode() + ", " + aMapLocation.getLocationDetail());
-                    ToastUtils.showLongToast("请到管理中心打开位置权限!");
-                }
-            }
-        });
-        //启动定位
-        if (locationClient != null) {
-            locationClient.startLocation();
-        }
-    }
-
-    private void getPermissions() {
-        RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.ACCESS_COARSE_LOCATION,
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.READ_PHONE_STATE)
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(@NonNull Disposable disposable) throws Exception {
-                        addDisposable(disposable);
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Boolean>() {
-                    @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        // Location starts only when the emitted result is true. Otherwise no
-                        // service or alarm is started.
-                        if (aBoolean) {
-                            getLocation();
-                        }
-                    }
-                });
-    }
-
-    /**
-     * Both stay null until the first successful fix. The back-key confirm path uses them unchecked
-     * and relies on isFirstLocation becoming false only in that same success branch.
-     */
-    PendingIntent pendingIntent;
-    AlarmManager alarmManager;
-
-    public void initAlarm() {
-        Intent intent = new Intent();
-        intent.setAction("LOCATION_CLOCK");
-        pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
-        alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        // RTC_WAKEUP fires from now and every 5000 ms, waking the device. Since Android 5.1 the
-        // platform raises repeating intervals below 60 s to 60 s.
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000 * 5, pendingIntent);
-    }
-
     /**
      * Starting at 0 makes the first back press always show the toast. A second press within 2000
      * ms exits.
@@ -302,17 +197,6 @@ public class SlmhMainActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The alarm exists only after a successful fix.
-        if (EmptyUtils.isNotEmpty(alarmManager) && EmptyUtils.isNotEmpty(pendingIntent)) {
-            alarmManager.cancel(pendingIntent);
-            pendingIntent.cancel();
-        }
-        if (EmptyUtils.isNotEmpty(SmartApplication.getIntent()) && !SmartApplication.isIsFirstLocation()) {
-            SmartApplication.setIsFirstLocation(true);
-            stopService(SmartApplication.getIntent());
-        }
-        if (locationClient != null) {
-            locationClient.onDestroy();
-        }
+        stopLocationUpload();
     }
 }

@@ -68,6 +68,8 @@ public class SmartApplication extends AGApplication {
     public static int countDown = TIME_MAX;
     //是否可以点击,true可以点击，false:不可以点击
     public static boolean canSignIn = true;
+    //登录后打开的主页面：启动入口决定（GuideActivity）
+    public Class<?> shell = MainActivity.class;
     public MainActivity mainActivity;
     private Message message;
     /**

@@ -191,7 +191,17 @@ public class MessageFragment extends BaseV4Fragment {
                         messages.clear();
                         messages.addAll(loaded);
                         refreshPages();
-                        ((SlmFirstPageFragment) SmartApplication.getInstance().mainActivity.getFragments().get(0)).setNotices(messages);
+                        // The shared list is what the home ticker reads: the loaded messages, pushed ones kept.
+                        List<Message> pushed = new ArrayList<>();
+                        for (Message message : SmartApplication.mMsgList) {
+                            if (message.getId() == -11) {
+                                pushed.add(message);
+                            }
+                        }
+                        SmartApplication.mMsgList.clear();
+                        SmartApplication.mMsgList.addAll(messages);
+                        SmartApplication.mMsgList.addAll(pushed);
+                        ((SlmFirstPageFragment) SmartApplication.getInstance().mainActivity.getFragments().get(0)).setNotices(SmartApplication.mMsgList);
                         if (refresh != null) {
                             refresh.setRefreshing(false);
                         }

@@ -104,11 +104,12 @@ public class MyReceiver extends BroadcastReceiver {
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 LogUtils.e(TAG, "[MyReceiver] 用户点击打开了通知");
                 String msg = bundle.getString("cn.jpush.android.EXTRA");
-                // Pushes of the {data, extend} form are routed by PageUtils from the screen on top.
+                // Pushes of the {data, extend} form are routed by PageUtils from the screen on top;
+                // the others by their top-level type below.
                 if (JSONObject.parseObject(msg).containsKey("extend")) PageUtils.MainToPage(SmartApplication.getInstance().activity, msg);
                 // Both branches start the same activities. NEW_TASK is needed because a receiver's
                 // context is not an activity.
-                if (Utils.isAppForeground()){
+                else if (Utils.isAppForeground()){
                     LogUtils.e("前台");
                     try{
                         JSONObject jsonObject = JSONObject.parseObject(msg);

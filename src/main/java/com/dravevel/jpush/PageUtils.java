@@ -186,7 +186,12 @@ public class PageUtils {
                 msg.setPublishTime(data.getString("publishTime"));
                 msg.setAuthor(data.getString("autho"));
                 msg.setInfoType(data.getString("infoType"));
-                intent.putExtra("msg", msg);
+                // NotifyDetailActivity reads the fields as string extras, as NotifyAdapter hands them.
+                intent.putExtra("id", msg.getId() + "");
+                intent.putExtra("time", msg.getPublishTime());
+                intent.putExtra("title", msg.getTitle());
+                intent.putExtra("author", msg.getAuthor());
+                intent.putExtra("content", msg.getContent());
                 ctx.startActivity(intent);
             }
         }

@@ -19,7 +19,8 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * Receives the repeating LOCATION_CLOCK broadcast that SlmhMainActivity sets after its first fix.
+ * Receives the repeating LOCATION_CLOCK broadcast that a shell (SlmhMainActivity, MainActivity) sets
+ * after its first fix.
  * While upload is on, each tick sends the user points LocationService stored and not yet sent
  * (status 0) and marks them sent (status 1).
  */

@@ -335,14 +335,16 @@ public class SlmFirstPageFragment extends BaseV4Fragment implements MenuAdapter.
         tv.setMaxLines(1);
         tv.setTextColor(getResources().getColor(R.color.blackGray));
         try {
-            // Content with exactly two colons drops the first segment, e.g. "T:a:b" shows "a:b".
-            // Any other count shows the whole content. A null content throws, is caught, and
-            // leaves the text empty.
-            String[] split = message.getContent().split(":");
+            // The shown text is the title and content joined with ":" (the message keeps its
+            // content). Text with exactly two colons drops the first segment, e.g. "T:a:b" shows
+            // "a:b". Any other count shows the whole text. With no title, a null content throws,
+            // is caught, and leaves the text empty.
+            String text = message.getTitle() == null ? message.getContent() : message.getTitle() + ":" + message.getContent();
+            String[] split = text.split(":");
             if (split.length == 3) {
                 tv.setText(split[1] + ":" + split[2]);
             } else {
-                tv.setText(message.getContent());
+                tv.setText(text);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -417,8 +419,6 @@ public class SlmFirstPageFragment extends BaseV4Fragment implements MenuAdapter.
             if (m.isRead() || !"通知".equals(m.getInfoType())) {
                 continue;
             }
-            // Title and content are joined with ":" because addNoticeVF splits on that character.
-            m.setContent(m.getTitle() + ":" + m.getContent());
             addNoticeVF(m);
             count++;
             // The break comes after the increment, so the fifth notice is added and then the loop

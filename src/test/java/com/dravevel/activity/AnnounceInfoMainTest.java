@@ -123,6 +123,31 @@ public class AnnounceInfoMainTest {
     }
 
     @Test
+    public void editedDraftKeepsItsChannelsAndSubmittingKeepsItsNoticeFlag() throws Exception {
+        AppDriver.login("admin", "123456");
+        final Activity screen = start();
+        assertTrue(AppDriver.waitFor(() -> AnnounceStatisticsFragment.menus != null && !AnnounceStatisticsFragment.menus.isEmpty(), 10000));
+        bottomTab(screen, R.id.tv_edit);
+        tab(screen, "草稿", "元旦游园活动预告", null);
+        Store.Publish draft = publish("元旦游园活动预告");
+        assertEquals("app,wgw", draft.ditchType);
+        AppDriver.click(open(screen, "元旦游园活动预告"), "编辑");
+        final Activity form = AppDriver.next(10000);
+        assertTrue(form instanceof NewInfoAnnounceActivity);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(form).contains("微官网"), 10000));
+        AppDriver.click(form, "暂存");
+        assertTrue(AppDriver.waitFor(form::isFinishing, 10000));
+        assertEquals("app,wgw", draft.ditchType);
+
+        tab(screen, "草稿", "元旦游园活动预告", null);
+        Activity detail = open(screen, "元旦游园活动预告");
+        AppDriver.click(detail, "提交");
+        assertTrue(AppDriver.waitFor(detail::isFinishing, 10000));
+        assertEquals(4, draft.status);
+        assertEquals("1", draft.notice);
+    }
+
+    @Test
     public void auditRejectMovesThePendingMessageToRejectedAndDeliversNothing() throws Exception {
         AppDriver.login("admin", "123456");
         final Activity screen = start();

@@ -23,6 +23,7 @@ import com.dravevel.AppDriver;
 import com.dravevel.db.UserPointEntity;
 import com.dravevel.services.LocationService;
 import com.dravevel.smartscenicmanager.db.UserPointEntityDao;
+import com.dravevel.util.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,13 +101,8 @@ public class LocationUploadTest {
         backend.stop();
     }
 
-    @Test
-    public void aFixIsStoredAndReachesTheStandIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        AppDriver.login("admin", "123456");
-        Activity main = AppDriver.start(new Intent(app, SlmhMainActivity.class));
+    /** Two fixes after the shell's start: the second is stored for the user and the clock sends it to the stand-in. */
+    private void fixesAreStoredAndReachTheStandIn(Application app) throws Exception {
         assertTrue(AppDriver.waitFor(() -> !ShadowAMapLocationClient.started.isEmpty(), 10000));
         ShadowAMapLocationClient.fix(36.8945, 100.1234);
         Intent service = shadowOf(app).getNextStartedService();
@@ -120,13 +116,28 @@ public class LocationUploadTest {
         assertEquals(0, stored.getStatus());
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        alarm.operation.send();
+        alarms.getNextScheduledAlarm().operation.send();
         assertTrue(AppDriver.waitFor(() -> !backend.store().locations.isEmpty(), 10000));
         Store.Located sent = backend.store().locations.get(0);
         assertEquals("1001", sent.personId);
         assertEquals("100.2034", sent.longitude);
         assertTrue(AppDriver.waitFor(() -> dao.load(stored.getId()).getStatus() == 1, 10000));
+    }
+
+    private static Application grantedApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        return app;
+    }
+
+    @Test
+    public void aFixInTheSlmhShellIsStoredAndReachesTheStandIn() throws Exception {
+        Application app = grantedApp();
+        AppDriver.launch("com.dravevel.activity.SlmhGuideActivity");
+        Activity main = AppDriver.login(AppDriver.next(10000), "admin", "123456");
+        assertTrue(main instanceof SlmhMainActivity);
+        fixesAreStoredAndReachTheStandIn(app);
 
         // Leaving with upload on asks first; confirming stops the clock and the service.
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
@@ -135,6 +146,16 @@ public class LocationUploadTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertNull(alarms.getNextScheduledAlarm());
+        assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void aFixInTheMainShellReachesTheStandInAndTheDashboards() throws Exception {
+        Application app = grantedApp();
+        assertTrue(AppDriver.login("admin", "123456") instanceof MainActivity);
+        fixesAreStoredAndReachTheStandIn(app);
+        // The web dashboards' bridge hands the last fix to the page.
+        assertEquals("36.9012", SPUtil.getString("myLat"));
+        assertEquals("100.2034", SPUtil.getString("myLon"));
     }
 }

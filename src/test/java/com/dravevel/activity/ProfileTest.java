@@ -40,6 +40,8 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
+        // A new process starts with location upload off; shells of earlier tests were never destroyed.
+        SmartApplication.isFirstLocation = true;
         main = AppDriver.login("admin", "123456");
         AppDriver.click(main, "我的");
     }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,20 +29,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
 import stub.backend.Backend;
 import stub.backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SlmhMainTest {
+    private static final String SLMH_ENTRY = "com.dravevel.activity.SlmhGuideActivity";
     private Backend backend;
     private Activity main;
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        AppDriver.login("admin", "123456");
-        main = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SlmhMainActivity.class));
+        // A new process starts with location upload off; shells of earlier tests were never destroyed.
+        SmartApplication.isFirstLocation = true;
+        // The SLMH launcher entry with no stored login: the guide hands over to the login screen.
+        assertTrue(AppDriver.launch(SLMH_ENTRY) instanceof GuideActivity);
+        main = AppDriver.login(AppDriver.next(10000), "admin", "123456");
+        assertTrue(main instanceof SlmhMainActivity);
     }
 
     @After
@@ -99,5 +108,25 @@ public class SlmhMainTest {
         assertTrue(AppDriver.next(10000) instanceof LoginActivity);
         assertEquals("", SPUtil.getString("pd"));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void storedLoginOpensTheShellAndContactsAreSearchedByName() throws Exception {
+        // Launched again, the entry logs in with the stored account.
+        assertTrue(AppDriver.launch(SLMH_ENTRY) instanceof GuideActivity);
+        main = AppDriver.next(10000);
+        assertTrue(main instanceof SlmhMainActivity);
+
+        AppDriver.click(main, "通讯录");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main).containsAll(Arrays.asList("综合办公室", "安保部", "周杰", "13800000008")), 10000));
+        View contacts = ((SlmhMainActivity) main).getSupportFragmentManager().getFragments().get(1).getView();
+        contacts.findViewById(R.id.headerRightTV).performClick();
+        EditText search = (EditText) contacts.findViewById(R.id.edit_view);
+        search.setText("李强");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(main).contains("周杰"), 10000));
+        assertTrue(AppDriver.texts(main).containsAll(Arrays.asList("安保部", "李强", "13800000003")));
+        assertFalse(AppDriver.texts(main).contains("综合办公室"));
     }
 }

@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravevel.AppDriver;
+import com.dravevel.activity.advice.AdviceQhActivity;
 import com.dravevel.entity.SignMember;
 import com.dravevel.scenic.qhls.R;
 import com.dravevel.view.imgselect.ImageSelectionView;
@@ -140,6 +142,15 @@ public class ComplaintTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(manage);
         AppDriver.click(manage, "待确认");
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(manage).contains("停车场收费不明"), 10000));
+
+        // The advice overview lists the year's complaints newest first: the one logged now, then today's.
+        Activity overview = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AdviceQhActivity.class));
+        RecyclerView rows = (RecyclerView) overview.findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.waitFor(() -> rows.getChildCount() == 3, 10000));
+        for (int i = 0; i < 2; i++) {
+            TextView content = (TextView) rows.getChildAt(i).findViewById(R.id.item_advice_tv_content);
+            assertEquals(i == 0 ? logged.content : backend.store().complaint(1).content, content.getText().toString());
+        }
     }
 
     /** The member picker's answer: request code 1, result code 1, the picked member under "signMembers". */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dravevel.AppDriver;
 import com.dravevel.activity.EnvironmentalMonitoringActivity;
 import com.dravevel.activity.DetailReviewActivity;
+import com.dravevel.activity.NotifyDetailActivity;
 import com.dravevel.activity.SmartApplication;
 import com.dravevel.activity.ele.ElectronManageListActivity;
 import com.dravevel.activity.police.CommandCentreActivity;
@@ -25,6 +26,7 @@ import com.dravevel.activity.rtmp.RtmpLiveActivity;
 import com.dravevel.entity.Message;
 import com.dravevel.internetreview.InternetDetailDqrActivity;
 import com.dravevel.scenic.qhls.R;
+import com.tencent.smtt.sdk.WebView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -176,6 +179,20 @@ public class PushTest {
         Activity monitoring = AppDriver.next(10000);
         assertTrue(monitoring instanceof EnvironmentalMonitoringActivity);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(monitoring).contains("湖心岛气象站"), 10000));
+    }
+
+    @Test
+    public void openedInfoPushShowsTheNoticeAndMarksItRead() throws Exception {
+        Activity main = AppDriver.login("admin", "123456");
+        Store.Message notice = backend.store().message(7);
+        push(OPENED, "{\"data\":{\"id\":7,\"title\":\"" + notice.title + "\",\"content\":\"" + notice.content + "\",\"publishTime\":\""
+                + notice.publishTime + "\",\"autho\":\"" + notice.author + "\",\"infoType\":\"0\"},\"extend\":{\"type\":\"info\"}}");
+        Activity detail = AppDriver.next(10000);
+        assertTrue(detail instanceof NotifyDetailActivity);
+        assertTrue(AppDriver.texts(detail).containsAll(Arrays.asList(notice.title, "发布人:" + notice.author, "发布日期：" + notice.publishTime)));
+        android.webkit.WebView page = (android.webkit.WebView) ((WebView) detail.findViewById(R.id.web_view)).getView();
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(notice.content));
+        assertTrue(AppDriver.waitFor(() -> notice.read, 10000));
     }
 
     @Test
