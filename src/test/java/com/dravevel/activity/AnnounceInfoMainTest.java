@@ -84,12 +84,18 @@ public class AnnounceInfoMainTest {
         return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AnnounceInfoMainActivity.class));
     }
 
-    @Test
-    public void draftSavedThenSubmittedMovesToPendingAndAPassMovesItToPassed() throws Exception {
+    /** As admin, the screen on its edit tab once the channels (menus) have loaded. */
+    private static Activity editTab() throws Exception {
         AppDriver.login("admin", "123456");
         final Activity screen = start();
         assertTrue(AppDriver.waitFor(() -> AnnounceStatisticsFragment.menus != null && !AnnounceStatisticsFragment.menus.isEmpty(), 10000));
         bottomTab(screen, R.id.tv_edit);
+        return screen;
+    }
+
+    @Test
+    public void draftSavedThenSubmittedMovesToPendingAndAPassMovesItToPassed() throws Exception {
+        final Activity screen = editTab();
         for (android.support.v4.app.Fragment f : ((AnnounceInfoMainActivity) screen).getSupportFragmentManager().getFragments()) {
             if (f instanceof AnnounceEditFragment) {
                 f.getView().findViewById(R.id.headerRightTV).performClick();
@@ -124,10 +130,7 @@ public class AnnounceInfoMainTest {
 
     @Test
     public void editedDraftKeepsItsChannelsAndSubmittingKeepsItsNoticeFlag() throws Exception {
-        AppDriver.login("admin", "123456");
-        final Activity screen = start();
-        assertTrue(AppDriver.waitFor(() -> AnnounceStatisticsFragment.menus != null && !AnnounceStatisticsFragment.menus.isEmpty(), 10000));
-        bottomTab(screen, R.id.tv_edit);
+        final Activity screen = editTab();
         tab(screen, "草稿", "元旦游园活动预告", null);
         Store.Publish draft = publish("元旦游园活动预告");
         assertEquals("app,wgw", draft.ditchType);
