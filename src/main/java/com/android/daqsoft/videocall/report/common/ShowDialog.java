@@ -150,12 +150,14 @@ public class ShowDialog {
                                 Common.showToast("数据获取失败，请稍后重试！");
                             }
                         } catch (JSONException e) {
+                            Common.showToast("数据获取失败，请稍后重试！");
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
+                        Common.showToast("数据获取失败，请稍后重试！");
                         LogUtil.e("error" + ex.toString());
                     }
 
@@ -202,8 +204,11 @@ public class ShowDialog {
                                     // they are already stored when the handler starts
                                     // LiveActivity.
                                     handler.sendEmptyMessage(1);
+                                } else {
+                                    Common.showToast("数据获取失败，请稍后重试！");
                                 }
                             } catch (JSONException e) {
+                                Common.showToast("数据获取失败，请稍后重试！");
                                 e.printStackTrace();
                             }
                         }
@@ -211,6 +216,7 @@ public class ShowDialog {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
+                        Common.showToast("数据获取失败，请稍后重试！");
                     }
 
                     @Override
