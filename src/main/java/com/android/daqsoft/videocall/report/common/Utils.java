@@ -97,7 +97,7 @@ public class Utils {
      */
     public static String isHTTPImage(String image) {
         if (Common.isNotNull(image)) {
-            if (image.startsWith("http://")) {
+            if (image.startsWith("http://") || image.startsWith("https://")) {
                 return image;
             } else {
                 return Constant.IMAGE_URL + image;
