@@ -312,16 +312,18 @@ public class AnnounceInfoActivity extends ToolbarActivity {
     private void upload() {
         // One request is started per path, all at once. They can finish in any order, so URLs
         // reach servicePicAddress in completion order, not selection order.
+        uploadCount = 0;
+        servicePicAddress.setLength(0);
         if (!mSelectPath.isEmpty()) {
             for (String path : mSelectPath) {
                 RequestData.upImg(UpFileUtils.getFileformpathandsave(path), new RequestData.OnDataBack() {
                     @Override
                     public void onSuccess(String json) {
                         try {
-                            uploadCount++;
                             JSONObject jsonobject = JSONObject.parseObject(json);
                             String imgurl = jsonobject.getString("fileUrl");
                             servicePicAddress.append(imgurl).append(",");
+                            uploadCount++;
 
                             // postData is triggered once the success count equals the number of
                             // selected paths.
@@ -331,13 +333,16 @@ public class AnnounceInfoActivity extends ToolbarActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            LoadingDialog.cancelDialogForLoading();
+                            ToastUtils.showShortToast("图片上传失败");
                         }
 
                     }
 
                     @Override
                     public void onFail() {
-
+                        LoadingDialog.cancelDialogForLoading();
+                        ToastUtils.showShortToast("图片上传失败");
                     }
 
                     @Override
@@ -395,6 +400,12 @@ public class AnnounceInfoActivity extends ToolbarActivity {
                     public void onComplete() {
                         super.onComplete();
                         LoadingDialog.cancelDialogForLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LoadingDialog.cancelDialogForLoading();
+                        super.onError(e);
                     }
                 });
     }
