@@ -1,6 +1,7 @@
 package com.dravevel.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -61,9 +62,15 @@ public class AnnounceInfoMainActivity extends BaseFragmentActivity implements Vi
         fragments.add(statisticsFragment);
         fragments.add(editFragment);
         fragments.add(checkFragment);
-        fragmentTransaction.add(R.id.fl_announce, checkFragment);
-        fragmentTransaction.add(R.id.fl_announce, editFragment);
-        fragmentTransaction.add(R.id.fl_announce, statisticsFragment);
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = fragmentManager.findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragmentTransaction.remove(restored);
+            }
+        }
+        fragmentTransaction.add(R.id.fl_announce, checkFragment, "2");
+        fragmentTransaction.add(R.id.fl_announce, editFragment, "1");
+        fragmentTransaction.add(R.id.fl_announce, statisticsFragment, "0");
         fragmentTransaction.commit();
 
 
