@@ -45,7 +45,7 @@ public class BaseFragmentActivity extends BaseActivity {
      * 撤销订阅
      */
     private CompositeDisposable mCompositeDisposable;
-    private static Dialog mLoadingDialog;
+    private Dialog mLoadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,6 +114,7 @@ public class BaseFragmentActivity extends BaseActivity {
         TextView tv_lading_text= (TextView) view.findViewById(R.id.id_tv_loading_dialog_text);
         tv_lading_text.setText("加载中...");
         // 创建自定义样式dialog
+        cancelDialogForLoading();
         mLoadingDialog = new Dialog(this, R.style.CustomProgressDialog);
         mLoadingDialog.setCancelable(true);// 可以用“返回键”取消
         // 点击外部不可取消
