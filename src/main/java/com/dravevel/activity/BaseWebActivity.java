@@ -57,6 +57,7 @@ public class BaseWebActivity extends BaseFragmentActivity{
     protected void onDestroy() {
         super.onDestroy();
         locationClient.stopAssistantLocation();
+        locationClient.onDestroy();
     }
     public void initData() {
         htmlUrl = getIntent().getStringExtra("htmlUrl");
