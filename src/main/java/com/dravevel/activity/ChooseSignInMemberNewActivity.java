@@ -400,6 +400,7 @@ public class ChooseSignInMemberNewActivity extends BaseFragmentActivity implemen
                         if (response.getCode() == 0 && response.getDatas().size() > 0) {
                             mStateView.showContent();
                             contacts.clear();
+                            num = 0;
 
                             for (int i = 0; i < response.getDatas().size(); i++) {
                                 SignMember signMember = response.getDatas().get(i);
@@ -414,8 +415,8 @@ public class ChooseSignInMemberNewActivity extends BaseFragmentActivity implemen
                                             signMember.setChecked(true);
                                             if ("0".equals(isCanAll)) {//是否可以多选,是否只能选择一个
                                                 // Preselected rows count toward the cap only in the
-                                                // mode that applies it. num is not reset here, so
-                                                // each reload adds the matches again.
+                                                // mode that applies it. num is reset before each
+                                                // reload, so only this load's matches count.
                                                 num++;
                                             }
                                         }
@@ -472,6 +473,7 @@ public class ChooseSignInMemberNewActivity extends BaseFragmentActivity implemen
                             if (response.getCode() == 0 && response.getDatas().size() > 0) {
                                 mStateView.showContent();
                                 contacts.clear();
+                                num = 0;
 
                                 for (int i = 0; i < response.getDatas().size(); i++) {
                                     SignMember signMember = response.getDatas().get(i);
@@ -533,7 +535,8 @@ public class ChooseSignInMemberNewActivity extends BaseFragmentActivity implemen
                 } else {
                     resultName += ch;
                     if (i == 0) {
-                        resultIndex = "#";
+                        resultIndex = Pattern.matches("[A-Za-z]", String.valueOf(ch))
+                                ? String.valueOf(ch).toUpperCase() : "#";
                     }
                 }
             }
@@ -560,14 +563,15 @@ public class ChooseSignInMemberNewActivity extends BaseFragmentActivity implemen
                     temp = stringBuffer.toString();
                 } else {
                     // Keys not starting with a Latin letter get a "#" prefix: "1ab" becomes
-                    // "#1ab". A name starting with a non-Chinese char always gets index "#".
+                    // "#1ab". A name starting with a char that is neither Chinese nor Latin gets
+                    // index "#".
                     temp = "#" + resultName;
                 }
             }
             member.setNamePinyin(temp);
             member.setIndex(resultIndex);
         }
-        // Keys starting with A–Z are ordered by their first letter only. Any other left key, such
+        // Keys starting with A–Z are ordered by their first letter only. Any other key, such
         // as a "#" key, compares as greater, so those rows go after lettered ones.
         // Collections.sort is stable, so rows with the same first letter keep their server order.
         Collections.sort(signMembers, new Comparator<SignMember>() {
@@ -576,10 +580,14 @@ public class ChooseSignInMemberNewActivity extends BaseFragmentActivity implemen
                 String firstLetterLhs = lhs.getNamePinyin().charAt(0) + "";
                 String firstLetterRhs = rhs.getNamePinyin().charAt(0) + "";
                 boolean isUpperLhs = Pattern.matches("[A-Z]", firstLetterLhs);
-                if (isUpperLhs) {
+                boolean isUpperRhs = Pattern.matches("[A-Z]", firstLetterRhs);
+                if (isUpperLhs && isUpperRhs) {
                     return firstLetterLhs.compareTo(firstLetterRhs);
                 }
-                return 1;
+                if (isUpperLhs) {
+                    return -1;
+                }
+                return isUpperRhs ? 1 : 0;
             }
         });
     }
@@ -600,8 +608,9 @@ public class ChooseSignInMemberNewActivity extends BaseFragmentActivity implemen
                     @Override
                     public void accept(BaseResponse<SignDepartment> response) throws Exception {
                         // The popup is bound only after a successful, non-empty department
-                        // response. Each call appends the response to departmentList.
+                        // response. Each call replaces the entries after "全部" with the response.
                         if (response.getCode() == 0 && response.getDatas().size() > 0) {
+                            departmentList.subList(1, departmentList.size()).clear();
                             departmentList.addAll(response.getDatas());
                             PopupChooseDepartment.bindEvent(ChooseSignInMemberNewActivity.this, mLlTop, departmentList, new PopupChooseDepartment.OnPopListener() {
                                 @Override
