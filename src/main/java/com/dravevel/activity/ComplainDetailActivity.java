@@ -24,6 +24,7 @@ import com.dravevel.util.EmptyUtils;
 import com.dravevel.util.LogUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -66,6 +67,7 @@ public class ComplainDetailActivity extends BaseFragmentActivity {
     RecyclerView mImgRv;
     private Complain complain;
     private BaseQuickAdapter<String, BaseViewHolder> adapter;
+    private Disposable disposable;
     List<String> mImgList = new ArrayList<>();
 
     @Override
@@ -121,7 +123,7 @@ public class ComplainDetailActivity extends BaseFragmentActivity {
     private void getComplainDetail() {
         SmartApplication.getInstance().getUser_2().getVcode();
 
-        Api.getInstance(2).getComplaintInfo(SmartApplication.getInstance().getUser_2().getVcode(), complain.getId() + "")
+        disposable = Api.getInstance(2).getComplaintInfo(SmartApplication.getInstance().getUser_2().getVcode(), complain.getId() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ComplaintDetail>() {
@@ -171,11 +173,24 @@ public class ComplainDetailActivity extends BaseFragmentActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e("getComplainDetail error: " + throwable);
+                    }
                 });
 
     }
 
     public void back() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }
