@@ -55,8 +55,7 @@ public class DetailProcessingActivity extends BaseActivity {
     TextView tvRework;
     private int taskId;//指派任务id
     /**
-     * Stays null until an image upload succeeds. A submit without images sends whatever value this
-     * holds, which is null on the first submit.
+     * Stays null until an image upload succeeds. A submit without images clears it and sends null.
      */
     private List<String> imgs;
 
@@ -183,6 +182,7 @@ public class DetailProcessingActivity extends BaseActivity {
                         });
 
                     } else {
+                        imgs = null;
                         reportQuest();
                     }
                 } else {
