@@ -220,7 +220,8 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
             dutyDay.setOnDuty(isOnDuty);
             data.add(dutyDay);
         }
-        dutyCC.init(date, data);
+        this.date = new Date(date.getTime());
+        dutyCC.init(this.date, data);
     }
 
 
