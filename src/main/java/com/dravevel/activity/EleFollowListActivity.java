@@ -196,6 +196,9 @@ public class EleFollowListActivity extends BaseActivity implements View.OnClickL
         mLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
+                if (aMapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 mLoction = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 latitude = aMapLocation.getLatitude() + "";
                 longitude = aMapLocation.getLongitude() + "";
@@ -404,6 +407,8 @@ public class EleFollowListActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
         mapView.onDestroy();
         mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
+        mSM.unregisterListener(this);
         EventBus.getDefault().unregister(this);
     }
 
@@ -649,6 +654,7 @@ public class EleFollowListActivity extends BaseActivity implements View.OnClickL
         if (EmptyUtils.isNotEmpty(mPlanMap)) {
             int size = mPlanMap.size();
             points.clear();
+            markerList.clear();
             for (int i = 0; i < size; i++) {
                 // Coordinates arrive as strings. A non-numeric value throws here and is caught by
                 // the caller's try, which stops drawing the rest.
