@@ -116,20 +116,21 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
         NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/getDepartment", "GET", new NetCallback(Department.class) {
             @Override
             public void onResponse(HttpResultBean bean) {
-                departments.clear();
+                final List<Department> newDepartments = new ArrayList<>();
                 List<Department> deps = bean.getDatas();
                 Department allDep = new Department();
                 allDep.setName(getResources().getString(R.string.choose_all));
                 allDep.setValue("");
-                departments.add(allDep);
+                newDepartments.add(allDep);
                 if (deps != null) {
                     for (Department department : deps) {
-                        departments.add(department);
+                        newDepartments.add(department);
                     }
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        departments = newDepartments;
                         String[] depArr = new String[departments.size()];
                         for (int i = 0; i < departments.size(); i++) {
                             depArr[i] = departments.get(i).getName();
@@ -146,7 +147,8 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
                                 }else{
                                     departmentTV.setText(departments.get(position).getName());
                                 }
-                                positionTV.setText("职位");
+                                                positionTV.setText("职位");
+                                selectedPositionId = null;
                                 //请求职位
                                 selectedDepId = departments.get(position).getValue();
                                 initPositions(departments.get(position));
@@ -172,25 +174,26 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
         NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/getPosition", "GET", new NetCallback(Department.class) {
             @Override
             public void onResponse(HttpResultBean bean) {
-                positions.clear();
+                final List<Department> newPositions = new ArrayList<>();
                 List<Department> poss = bean.getDatas();
                 Department allPos = new Department();
                 allPos.setName(getResources().getString(R.string.choose_all));
                 allPos.setValue("");
-                positions.add(allPos);
+                newPositions.add(allPos);
                 if (poss != null) {
                     for (Department position : poss) {
-                        positions.add(position);
+                        newPositions.add(position);
                     }
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        positions = newPositions;
                         String[] posArr = new String[positions.size()];
-                        LogUtils.i("poss==="+Arrays.toString(posArr));
                         for (int i = 0; i < positions.size(); i++) {
                             posArr[i] = positions.get(i).getName();
                         }
+                        LogUtils.i("poss==="+Arrays.toString(posArr));
                         positionAdapter = new ArrayAdapter<String>(EmployeeDutyActivity.this, R.layout.dropdown_list_item, posArr);
                         positionLV.setAdapter(positionAdapter);
                         positionLV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -223,18 +226,19 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
             public void onResponse(JSONObject bean) {
                 LogUtils.i("datadddd==="+bean);
                 JSONObject data = bean.getJSONObject("data");
-                depMemberLists.clear();
+                final List<DepMemberList> newMemberLists = new ArrayList<>();
                 if (data != null) {
                     for (String depName : data.keySet()) {
                         List<Member> members = JSON.parseArray(data.getJSONArray(depName).toJSONString(), Member.class);
                         if (members != null) {
-                            depMemberLists.add(new DepMemberList(depName, members));
+                            newMemberLists.add(new DepMemberList(depName, members));
                         }
                     }
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        depMemberLists = newMemberLists;
                         if (depMemberLists.size() <= 0) {
                             viewAnimator.setDisplayedChild(1);
                         } else {
