@@ -220,6 +220,7 @@ public class EnvironmentMemberNewActivity extends BaseFragmentActivity implement
                     if (bean.getDatas().size() > 0) {
                         multipleStatusView.showContent();
                         contacts.clear();
+                        num = 0;
                         for (int i = 0; i < bean.getDatas().size(); i++) {
                             PersonListBean personListBean = bean.getDatas().get(i);
                             if (isSelectedOne == 1) {
@@ -238,6 +239,8 @@ public class EnvironmentMemberNewActivity extends BaseFragmentActivity implement
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                LogUtils.e("获取成员列表失败----" + throwable.getMessage());
+                ToastUtils.showLongToast("获取成员列表失败，请稍后重试");
                 multipleStatusView.showEmpty();
             }
         });
