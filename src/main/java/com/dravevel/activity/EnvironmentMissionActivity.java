@@ -302,6 +302,10 @@ public class EnvironmentMissionActivity extends BaseActivity {
                     public void onNext(EnvironmentListBean bean) {
                         if (bean.getCode() != 0) {
                             ToastUtils.showShortToast(bean.getMessage());
+                            if (pageNum > 1) {
+                                pageNum--;
+                                adapter.loadMoreFail();
+                            }
                             return;
                         }
                         if (bean.getPage() != null) {
@@ -352,6 +356,11 @@ public class EnvironmentMissionActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         Log.e("onError", "onError: ", e);
                         ToastUtils.showShortToast("网络错误");
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                            adapter.loadMoreFail();
+                        }
                         LoadingDialog.cancelDialogForLoading();
                     }
 
