@@ -28,10 +28,10 @@ public class MainActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_main);
         super.onCreate(savedInstanceState);
         SmartApplication.getInstance().mainActivity = this;
-        fragments.add(new SlmFirstPageFragment());
-        fragments.add(new ContactDeptFragment());
-        fragments.add(new MessageFragment());
-        fragments.add(new MeFragment());
+        fragments.add(restoredOr(0, new SlmFirstPageFragment()));
+        fragments.add(restoredOr(1, new ContactDeptFragment()));
+        fragments.add(restoredOr(2, new MessageFragment()));
+        fragments.add(restoredOr(3, new MeFragment()));
         RadioGroup tabs = (RadioGroup) findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -40,7 +40,9 @@ public class MainActivity extends BaseFragmentActivity {
             }
         });
         // The messages tab is added with the home tab: home reads its list for the ticker.
-        getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragments.get(2)).hide(fragments.get(2)).commitNow();
+        if (!fragments.get(2).isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragments.get(2), "tab2").hide(fragments.get(2)).commitNow();
+        }
         showTab(0);
         VersionCheck.checkUpdate(this);
         getLocationPermissions();
@@ -48,6 +50,11 @@ public class MainActivity extends BaseFragmentActivity {
 
     public List<Fragment> getFragments() {
         return fragments;
+    }
+
+    private Fragment restoredOr(int index, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + index);
+        return restored != null ? restored : created;
     }
 
     private void showTab(int index) {
@@ -59,7 +66,7 @@ public class MainActivity extends BaseFragmentActivity {
         if (fragment.isAdded()) {
             ft.show(fragment);
         } else {
-            ft.add(R.id.main_container, fragment);
+            ft.add(R.id.main_container, fragment, "tab" + index);
         }
         ft.commitAllowingStateLoss();
         current = fragment;
