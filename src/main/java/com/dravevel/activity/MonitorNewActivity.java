@@ -128,7 +128,7 @@ public class MonitorNewActivity extends BaseFragmentActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShortToast("网络请求失败!!");
             }
 
             @Override
@@ -151,6 +151,7 @@ public class MonitorNewActivity extends BaseFragmentActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast("数据加载失败!!");
                 }
             }
         });
