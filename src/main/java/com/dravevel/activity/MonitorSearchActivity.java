@@ -71,15 +71,15 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
         NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/monitor/getMonitorSearchList", "GET", new NetCallback(SearchHistoryStr.class) {
             @Override
             public void onResponse(HttpResultBean bean) {
-                historyStrs.clear();
-                List<SearchHistoryStr> list = bean.getDatas();
+                final List<SearchHistoryStr> list = bean.getDatas();
                 LogUtils.i("list==" + list);
-                if (list != null) {
-                    historyStrs.addAll(list);
-                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        historyStrs.clear();
+                        if (list != null) {
+                            historyStrs.addAll(list);
+                        }
                         searchHistoryLV.setAdapter(searchHistoryAdapter);
                         searchHistoryAdapter.replaceAll(historyStrs);
                         setItemOnclickListener();
@@ -126,13 +126,18 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
 
                     @Override
                     public void onResponse(JSONObject json) {
-                        for (SearchHistoryStr searchHistoryStr : historyStrs) {
-                            if (searchHistoryStr.getId() == id) {
-                                historyStrs.remove(searchHistoryStr);
-                                break;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                for (SearchHistoryStr searchHistoryStr : historyStrs) {
+                                    if (searchHistoryStr.getId() == id) {
+                                        historyStrs.remove(searchHistoryStr);
+                                        break;
+                                    }
+                                }
+                                refreshHistoryTexts(historyStrs);
                             }
-                        }
-                        refreshHistoryTexts(historyStrs);
+                        });
                     }
                 }, MonitorSearchActivity.this) {
                     @Override
@@ -212,15 +217,19 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
 
                 JSONObject data = json.getJSONObject("data");
                 showOrHideSearchResult(true);
-                videoMonitors.clear();
                 JSONArray monitorList = data.getJSONArray("monitorList");
+                List<VideoMonitor> parsed = null;
                 if (monitorList != null && monitorList.size() > 0) {
-                    List<VideoMonitor> list = JSON.parseArray(monitorList.toJSONString(), VideoMonitor.class);
-                    videoMonitors.addAll(list);
+                    parsed = JSON.parseArray(monitorList.toJSONString(), VideoMonitor.class);
                 }
+                final List<VideoMonitor> list = parsed;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        videoMonitors.clear();
+                        if (list != null) {
+                            videoMonitors.addAll(list);
+                        }
                         videoMonitorAdapter.notifyDataSetChanged();
                     }
                 });
@@ -245,8 +254,13 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
 
             @Override
             public void onResponse(JSONObject json) {
-                historyStrs.clear();
-                refreshHistoryTexts(historyStrs);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        historyStrs.clear();
+                        refreshHistoryTexts(historyStrs);
+                    }
+                });
             }
         }, MonitorSearchActivity.this) {
             @Override
