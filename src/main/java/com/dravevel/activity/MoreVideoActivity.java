@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.content.res.ColorStateList;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -39,8 +41,14 @@ public class MoreVideoActivity extends BaseFragmentActivity {
         mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_video_more, mDatas) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
+                TextView tv = helper.getView(R.id.btn_video);
+                if (tv.getTag(R.id.btn_video) == null) {
+                    tv.setTag(R.id.btn_video, tv.getTextColors());
+                }
                 if (postion == helper.getPosition()) {
                     helper.setTextColor(R.id.btn_video, getResources().getColor(com.dravevel.netutildemo.R.color.main));
+                } else {
+                    tv.setTextColor((ColorStateList) tv.getTag(R.id.btn_video));
                 }
                 helper.setText(R.id.btn_video, item);
             }
