@@ -165,6 +165,7 @@ public class NewInfoAnnounceActivity extends BaseFragmentActivity implements Ann
             @Override
             public void onResponse(HttpResultBean resultBean) {
                 List<JSONObject> ditchTypes = (List<JSONObject>) resultBean.getDatas();
+                if (ditchTypes == null) ditchTypes = new ArrayList<>();
                 // Each dictionary entry becomes one channel tile. Its "value" is the code that is
                 // submitted.
                 for (JSONObject ditchType : ditchTypes) {
@@ -361,6 +362,7 @@ public class NewInfoAnnounceActivity extends BaseFragmentActivity implements Ann
                 // button to re-enable.
                 if (type == 3) {
                     DialogUtil.setViewStatus(tvSave, true, getResources().getColor(R.color.textBlue));
+                    DialogUtil.setViewStatus(submitTV, true, getResources().getColor(R.color.textBlue));
 
                 } else {
                     DialogUtil.setViewStatus(submitTV, true, getResources().getColor(R.color.textBlue));
@@ -371,8 +373,9 @@ public class NewInfoAnnounceActivity extends BaseFragmentActivity implements Ann
         }, new NetErrorHandle() {
             @Override
             public void commonHandler(String msg, int code) {
-                if (code == 3) {
+                if (type == 3) {
                     DialogUtil.setViewStatus(tvSave, true, getResources().getColor(R.color.textBlue));
+                    DialogUtil.setViewStatus(submitTV, true, getResources().getColor(R.color.textBlue));
 
                 } else {
                     DialogUtil.setViewStatus(submitTV, true, getResources().getColor(R.color.textBlue));
@@ -418,6 +421,9 @@ public class NewInfoAnnounceActivity extends BaseFragmentActivity implements Ann
      * This relies on initInfoType having already filled infoTypes.
      */
     public void chooseInfoType() {
+        if (null == infoTypes) {
+            return;
+        }
         // The dialog is built once and reused, so its list reflects infoTypes as they were on the
         // first open.
         if (null == dialog) {
