@@ -12,6 +12,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import butterknife.BindView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import org.apache.commons.lang.StringEscapeUtils;
@@ -73,7 +74,7 @@ public class NotifyDetailActivity extends ToolbarActivity {
             Api.getInstance(2).updateState(Integer.valueOf(id), SmartApplication.getInstance().getUser_2().getVcode(), "manager_send_info_content", SmartApplication.getInstance().getUser_2().getPersonId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         }
     }
 
