@@ -91,7 +91,7 @@ public class PersonPositionActivity extends BaseFragmentActivity implements AMap
         super.onCreate(savedInstanceState);
 
         mapView = (TextureMapView) findViewById(R.id.mapMV2);
-        mapView.onCreate(savedInstanceState);
+        mapView.onCreate(savedInstanceState);//地图生命周期在 onResume/onPause/onDestroy 中同步
         initViews();
         initPersonDialog();
         getMapData();
@@ -197,7 +197,7 @@ public class PersonPositionActivity extends BaseFragmentActivity implements AMap
                 .subscribe(new Consumer<ElePersonBean>() {
                     @Override
                     public void accept(ElePersonBean elePersonBean) throws Exception {
-                        if (elePersonBean.getDatas().size() != mapSize) {
+                        if (elePersonBean.getDatas().size() != mapSize || mapSize > 0) {
                             List<Marker> mapScreenMarkers = aMap.getMapScreenMarkers();
                             for (int i = 0; i < mapScreenMarkers.size(); i++) {
                                 mapScreenMarkers.get(i).remove();
@@ -214,6 +214,8 @@ public class PersonPositionActivity extends BaseFragmentActivity implements AMap
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e("获取人员位置失败：" + throwable);
+                        ShowToast.showText(PersonPositionActivity.this, "获取人员位置失败，请稍后再试");
                     }
                 });
     }
@@ -246,6 +248,8 @@ public class PersonPositionActivity extends BaseFragmentActivity implements AMap
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e("获取景区数据失败：" + throwable);
+                        ShowToast.showText(PersonPositionActivity.this, "获取景区数据失败，请稍后再试");
                     }
                 });
     }
@@ -256,6 +260,7 @@ public class PersonPositionActivity extends BaseFragmentActivity implements AMap
      */
     private void addMarkersToMap(ElePersonBean elePersonBean) {
         aMap.clear();
+        markerList.clear();
         if (EmptyUtils.isNotEmpty(elePersonBean.getDatas()) && elePersonBean.getDatas().size() > 0) {
             for (int i = 0; i < elePersonBean.getDatas().size(); i++) {
                 double latitude = Double.valueOf(elePersonBean.getDatas().get(i).getLatitude());
@@ -342,11 +347,34 @@ public class PersonPositionActivity extends BaseFragmentActivity implements AMap
     @Override
     protected void onPause() {
         super.onPause();
+        mapView.onPause();
         if (timer != null) {
             timer.cancel();
             timer = null;
             countDownTask = null;
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+        if (timer == null) {
+            timer = new Timer();
+            countDownTask = new TimerTask() {
+                @Override
+                public void run() {
+                    getMapData();
+                }
+            };
+            timer.schedule(countDownTask, 5000, 5000);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     View infoWindow;
