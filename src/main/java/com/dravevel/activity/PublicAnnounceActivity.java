@@ -279,6 +279,9 @@ public class PublicAnnounceActivity extends BaseFragmentActivity implements Anno
 
         // The dialog is built once, from infoTypes as they are at the first open. Later changes to
         // infoTypes do not reach the list.
+        if (infoTypes == null) {
+            return;
+        }
         if (dialog == null) {
             //信息类型
             View messageTypeDialog = View.inflate(this, R.layout.choose_info_type, null);
