@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -336,14 +337,17 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity implements 
 
         if (requestCode == 1) {
 
-            personIds.clear();
-
             if (data == null) {
                 return;
             }
+
+            personIds.clear();
             ArrayList<SignMember> signMembers = data.getParcelableArrayListExtra("signMembers");
 
             if (signMembers == null || signMembers.size() == 0) {
+                headContainerLL.removeAllViews();
+                pointTV.setVisibility(View.GONE);
+                getData(mTime, personIds);
                 return;
             }
 
@@ -435,7 +439,8 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity implements 
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        LogUtils.i("getSignDepartment error==" + throwable);
+                        Toast.makeText(QHLeaderSigninListActivity.this, "获取部门失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
