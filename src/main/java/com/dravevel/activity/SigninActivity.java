@@ -338,6 +338,12 @@ public class SigninActivity extends BaseFragmentActivity
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapMV.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         // The MapView keeps its own state inside the same bundle.
@@ -498,9 +504,13 @@ public class SigninActivity extends BaseFragmentActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 matches the request made in getPermissions. The location-service check
-        // runs only when the result count equals the number of permissions requested.
+        // runs only when every requested permission is granted.
         if (requestCode == 1) {
-            if (grantResults.length == permissionList.size()) {
+            boolean allGranted = grantResults.length == permissionList.size();
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) allGranted = false;
+            }
+            if (allGranted) {
                 if(!isOPen(this)){
                     showLocationDialog();
                 }
