@@ -2,6 +2,7 @@ package com.dravevel.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -42,7 +43,7 @@ public class SlmhMainActivity extends BaseFragmentActivity {
      * Key 0 holds the selected home-tab icon and key 1 the unselected one. Both are filled by
      * updateIcon and stay empty until it runs.
      */
-    private Map<Integer, BitmapDrawable> icons = new ArrayMap<>();
+    private Map<Integer, Drawable> icons = new ArrayMap<>();
     private FragmentManager fm = getSupportFragmentManager();
     private FragmentTransaction ft;
     List<String> permissionList = new ArrayList<>();
@@ -69,9 +70,17 @@ public class SlmhMainActivity extends BaseFragmentActivity {
         // All three fragments are added once, with only the home page visible. Tab switches then
         // use show and hide, so each fragment keeps its state.
         ft = fm.beginTransaction();
-        ft.add(R.id.content_view, fragments[0]);
-        ft.add(R.id.content_view, fragments[1]).hide(fragments[1]);
-        ft.add(R.id.content_view, fragments[2]).hide(fragments[2]);
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = fm.findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                ft.add(R.id.content_view, fragments[i], String.valueOf(i));
+                if (i != 0) {
+                    ft.hide(fragments[i]);
+                }
+            }
+        }
         ft.commit();
         bottomTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -94,7 +103,7 @@ public class SlmhMainActivity extends BaseFragmentActivity {
                 }
                 // Until updateIcon has delivered an image, tabview2 keeps the drawable set in the
                 // layout.
-                if (!icons.isEmpty()) {
+                if (icons.get(position) != null) {
                     tabview2.setCompoundDrawables(null, icons.get(position), null, null);
                 }
             }
@@ -126,6 +135,15 @@ public class SlmhMainActivity extends BaseFragmentActivity {
         // Fewer throws ArrayIndexOutOfBoundsException.
         Glide.with(this).load(urls[0]).asBitmap().error(R.drawable.slmh_tab_home_selected).into(new SimpleTarget<Bitmap>() {
             @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                if (errorDrawable != null) {
+                    errorDrawable.setBounds(0, 0, ResouUtils.getDimension(R.dimen.dp_35), ResouUtils.getDimension(R.dimen.dp_35));
+                    icons.put(0, errorDrawable);
+                    tabview2.setCompoundDrawables(null, errorDrawable, null, null);
+                }
+            }
+
+            @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 BitmapDrawable bd = new BitmapDrawable(getContext().getResources(), resource);
                 // setCompoundDrawables draws with the drawable's own bounds, so without setBounds
@@ -138,6 +156,14 @@ public class SlmhMainActivity extends BaseFragmentActivity {
             }
         });
         Glide.with(this).load(urls[1]).asBitmap().error(R.drawable.slmh_tab_home_normo).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                if (errorDrawable != null) {
+                    errorDrawable.setBounds(0, 0, ResouUtils.getDimension(R.dimen.dp_35), ResouUtils.getDimension(R.dimen.dp_35));
+                    icons.put(1, errorDrawable);
+                }
+            }
+
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 BitmapDrawable bd = new BitmapDrawable(getContext().getResources(), resource);
