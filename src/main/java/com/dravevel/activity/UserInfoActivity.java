@@ -78,6 +78,14 @@ public class UserInfoActivity extends BaseFragmentActivity implements View.OnCli
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (getCodeTV != null && getCodeTV.getContext() == this) {
+            getCodeTV = null;
+        }
+        super.onDestroy();
+    }
+
     private void initViews() {
         headerTitleTV.setText("个人信息");
         infoJo = (HashMap<String, String>) getIntent().getSerializableExtra("infoJo");
@@ -275,6 +283,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements View.OnCli
                     LogUtils.t(this, "输入的手机号码格式不正确，请重新输入！");
                     return;
                 }
+                SmartApplication.countDown--;
                 Thread thread = new Thread() {
                     @Override
                     public void run() {
@@ -302,7 +311,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements View.OnCli
                                     }
                                 }
                         );
-                        for (int i = 60; i > 0; i--) {
+                        for (int i = 59; i > 0; i--) {
                             try {
                                 setCodeTV();
                                 SmartApplication.countDown--;
@@ -400,6 +409,8 @@ public class UserInfoActivity extends BaseFragmentActivity implements View.OnCli
                         uploadPhoto(fileUrl);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        alertDialog.dismiss();
+                        ToastUtils.showLongToast("头像修改失败，请稍后再试");
                     }
 
                 }
