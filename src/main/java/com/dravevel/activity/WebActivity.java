@@ -1,5 +1,6 @@
 package com.dravevel.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,7 +32,16 @@ public class WebActivity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                webView.loadUrl(url);
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equals(Uri.parse(htmlUrl).getHost())) {
+                    webView.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // 没有可处理该链接的应用
+                    }
+                }
                 return true;
             }
         });
@@ -70,6 +80,8 @@ public class WebActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        webView.removeJavascriptInterface("dataInfo");
+        webView.destroy();
         super.onDestroy();
 
     }
