@@ -26,6 +26,7 @@ import com.dravevel.view.CenterDrawableTextView;
 import com.dravevel.view.popwindow.BottomPopupElectronAnBao;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class AdviceListActivity extends BaseActivity {
     CenterDrawableTextView adviceFilterNone;
     CenterDrawableTextView adviceFilterBoth;
     private BaseQuickAdapter<AdviceList.DataBean.DatasBean, BaseViewHolder> mAdapter;
+    private final CompositeDisposable mAdviceDisposables = new CompositeDisposable();
 
 
     @Override
@@ -80,6 +82,12 @@ public class AdviceListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdviceDisposables.dispose();
+        super.onDestroy();
     }
 
     private void initAdapter() {
@@ -128,7 +136,7 @@ public class AdviceListActivity extends BaseActivity {
     }
 
     private void getData() {
-        Api.getInstance(2).getAdviceList(SmartApplication.getInstance().getUser_2().getVcode(), mType, mIsHand, mTime)
+        mAdviceDisposables.add(Api.getInstance(2).getAdviceList(SmartApplication.getInstance().getUser_2().getVcode(), mType, mIsHand, mTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AdviceList>() {
@@ -154,7 +162,7 @@ public class AdviceListActivity extends BaseActivity {
                         }
                         mAnimator.setDisplayedChild(1);
                     }
-                });
+                }));
 
     }
 
