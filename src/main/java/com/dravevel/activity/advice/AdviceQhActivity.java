@@ -133,9 +133,9 @@ public class AdviceQhActivity extends BaseActivity {
      * 获取服务器数据
      */
     private void getData() {
-        // Errors are ignored, and so is a code other than 0. An empty list also leaves the rows
-        // already shown in place.
-        Api.getInstance(2).getAdviceList(SmartApplication.getInstance().getUser_2().getVcode(), "", "", mTime)
+        // Errors are ignored, and so is a code other than 0. An empty list clears the rows
+        // already shown.
+        addDisposable(Api.getInstance(2).getAdviceList(SmartApplication.getInstance().getUser_2().getVcode(), "", "", mTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AdviceList>() {
@@ -156,6 +156,8 @@ public class AdviceQhActivity extends BaseActivity {
                                     mAdapter.setNewData(adviceList.getData().getDatas());
 
                                 }
+                            } else {
+                                mAdapter.setNewData(new ArrayList<AdviceList.DataBean.DatasBean>());
                             }
                         }
                     }
@@ -164,7 +166,7 @@ public class AdviceQhActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -216,7 +218,7 @@ public class AdviceQhActivity extends BaseActivity {
      * by the date picker.
      */
     private void getAdviceHtmlData() {
-        Api.getInstance(2).getAdviceTu(SmartApplication.getInstance().getUser_2().getVcode(), mYear + "")
+        addDisposable(Api.getInstance(2).getAdviceTu(SmartApplication.getInstance().getUser_2().getVcode(), mYear + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AdviceTu>() {
@@ -235,7 +237,7 @@ public class AdviceQhActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
 
                     }
-                });
+                }));
 
     }
 
@@ -245,7 +247,7 @@ public class AdviceQhActivity extends BaseActivity {
      */
     private void getTopNum() {
         mSwipeRefreshLayout.setRefreshing(true);
-        Api.getInstance(2).getAdviceNum(SmartApplication.getInstance().getUser_2().getVcode())
+        addDisposable(Api.getInstance(2).getAdviceNum(SmartApplication.getInstance().getUser_2().getVcode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TopNum>() {
@@ -267,7 +269,7 @@ public class AdviceQhActivity extends BaseActivity {
                         if (EmptyUtils.isNotEmpty(mSwipeRefreshLayout))
                             mSwipeRefreshLayout.setRefreshing(false);
                     }
-                });
+                }));
     }
 
 
