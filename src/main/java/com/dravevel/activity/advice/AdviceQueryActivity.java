@@ -75,7 +75,7 @@ public class AdviceQueryActivity extends BaseActivity {
     }
 
     private void getData() {
-        Api.getInstance(2).getAdviceQuery(SmartApplication.getInstance().getUser_2().getVcode(), "" + adviceId)
+        addDisposable(Api.getInstance(2).getAdviceQuery(SmartApplication.getInstance().getUser_2().getVcode(), "" + adviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AdviceQuery>() {
@@ -108,12 +108,12 @@ public class AdviceQueryActivity extends BaseActivity {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Load errors are ignored, so the fields stay as the layout sets them.
+                    // On a load error a network toast is shown and the fields stay as the layout sets them.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showShortToast("网络异常请检查网络!");
                     }
-                });
+                }));
 
     }
 
