@@ -304,6 +304,8 @@ public class CarPassAddActivity extends BaseFragmentActivity {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    dimisDiaLog();
+                    ToastUtils.showShortToast("上传失败！");
                 }
             }
 
@@ -335,12 +337,15 @@ public class CarPassAddActivity extends BaseFragmentActivity {
                         upCarPass(vCode, pointid, carNumber, content, fileUrl, inputName);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        dimisDiaLog();
+                        ToastUtils.showShortToast("上传失败！");
                     }
                 }
 
                 @Override
                 public void onFail() {
-
+                    dimisDiaLog();
+                    ToastUtils.showShortToast("上传失败！");
                 }
 
                 @Override
