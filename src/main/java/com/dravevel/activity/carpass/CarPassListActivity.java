@@ -42,6 +42,7 @@ public class CarPassListActivity extends BaseFragmentActivity {
     MultipleStatusView mStateView;
     ArrayList<CarPassListBean.CarPassListItemBean> datas = new ArrayList<>();
     int curPage = 1;
+    boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class CarPassListActivity extends BaseFragmentActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // datas holds only the most recently received page. Paging goes on only while that
                 // page had at least 10 items, so a page of 7 stops further requests.
-                if (isSlideToBottom() && datas.size() >= 10) {
+                if (isSlideToBottom() && datas.size() >= 10 && !isLoading) {
                     curPage++;
                     getData();
                 }
@@ -99,9 +100,11 @@ public class CarPassListActivity extends BaseFragmentActivity {
     void getData() {
         String vcode = SmartApplication.getInstance().getUser_2().getVcode();
         showDiaLog();
+        isLoading = true;
         RequestData.getCarPassList(curPage, vcode, new RequestData.OnDataBack() {
             @Override
             public void onSuccess(String data) {
+                isLoading = false;
                 LogUtils.e(data);
                 try {
                     // The dialog and refresh spinner are dismissed before parsing, so a body that
@@ -134,6 +137,7 @@ public class CarPassListActivity extends BaseFragmentActivity {
             public void onFail() {
                 dimisDiaLog();
                 if (mRefreshLayout.isRefreshing()) mRefreshLayout.setRefreshing(false);
+                isLoading = false;
                 ToastUtils.showShortToast("获取失败！");
             }
 
