@@ -85,6 +85,7 @@ public class BaseActivity extends AppCompatActivity implements AMapNaviListener,
     @Override
     public void onArriveDestination() {
         ToastUtils.showShortToast("已到达目的地");
+        finish();
     }
 
     @Override
