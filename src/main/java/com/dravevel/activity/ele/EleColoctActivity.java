@@ -388,6 +388,7 @@ public class EleColoctActivity extends BaseFragmentActivity {
      * @param eventName
      */
     public void upImg(final int imgSize, final String content, final String eventName) {
+        imgNetUrl = "";
         // With no images there is nothing to wait for, so the event is sent straight away with an
         // empty image list.
         if (imgSize == 0) {
@@ -421,6 +422,8 @@ public class EleColoctActivity extends BaseFragmentActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                alertDialog.dismiss();
+                                ToastUtils.showShortToast("图片上传失败");
                             }
 
 
@@ -428,7 +431,8 @@ public class EleColoctActivity extends BaseFragmentActivity {
 
                         @Override
                         public void onFail() {
-
+                            alertDialog.dismiss();
+                            ToastUtils.showShortToast("图片上传失败");
                         }
 
                         @Override
@@ -619,6 +623,7 @@ public class EleColoctActivity extends BaseFragmentActivity {
             String imgPhotoList[] = sb.toString().split(",");
 
             for (int i = 0; i < imgPhotoList.length; i++) {
+                if (imgList.contains(imgPhotoList[i])) continue;
                 // addFirst keeps the null "add" placeholder at the end of dataList.
                 imgList.addFirst(imgPhotoList[i]);
                 dataList.addFirst(imgPhotoList[i]);
@@ -630,7 +635,7 @@ public class EleColoctActivity extends BaseFragmentActivity {
             imgShowVideo.setVisibility(View.VISIBLE);
             mImgVideoDel.setVisibility(View.VISIBLE);
             imgAddVideo.setVisibility(View.GONE);
-            videoPath = data.getData().getPath();
+            if (data != null && data.getData() != null) videoPath = data.getData().getPath();
 
             // The path is replaced with the fixed file that reconverIntent passed as EXTRA_OUTPUT,
             // so the value read from the returned Uri is not used.
@@ -878,6 +883,7 @@ public class EleColoctActivity extends BaseFragmentActivity {
                     mImgAudioPlay.setVisibility(View.VISIBLE);
                     mImgAudioDel.setVisibility(View.VISIBLE);
                     mImgAudio.setVisibility(View.GONE);
+                    upVoice();
                 }
             }
         }
