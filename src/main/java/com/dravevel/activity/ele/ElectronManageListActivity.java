@@ -232,6 +232,8 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
                             mDatas.addAll(eleManaList.getDatas());
                             adapter.notifyDataSetChanged();
                         } else {
+                            mTopTv.setText("0");
+                            adapter.notifyDataSetChanged();
                             mStateView.showEmpty();
                         }
                     }
