@@ -249,8 +249,10 @@ public class ElectronicPatrolActivity extends BaseActivity<EleContact.presenter>
 
 
     public void addFragment() {
-        elePlanMapFragment = new ElePlanMapFragment();
-        eleMeMapFragment = new EleMeMapFragment();
+        Fragment plan = getSupportFragmentManager().findFragmentByTag("ele_fragment_0");
+        elePlanMapFragment = plan != null ? (ElePlanMapFragment) plan : new ElePlanMapFragment();
+        Fragment me = getSupportFragmentManager().findFragmentByTag("ele_fragment_1");
+        eleMeMapFragment = me != null ? (EleMeMapFragment) me : new EleMeMapFragment();
 
 
         fragments.add(elePlanMapFragment);
@@ -272,7 +274,7 @@ public class ElectronicPatrolActivity extends BaseActivity<EleContact.presenter>
                 if (fragment.isAdded()) {
                     tx.show(fragment);
                 } else {
-                    tx.add(R.id.fl_container, fragment);
+                    tx.add(R.id.fl_container, fragment, "ele_fragment_" + i);
                 }
             } else {
                 if (fragment.isAdded()) {
@@ -307,7 +309,7 @@ public class ElectronicPatrolActivity extends BaseActivity<EleContact.presenter>
                     .subscribe(new Consumer<EleManaList>() {
                         @Override
                         public void accept(EleManaList eleManaList) throws Exception {
-                            // An empty list leaves the badge text and visibility untouched.
+                            // An empty list hides the badge.
                             if (eleManaList.getDatas().size() > 0) {
                                 for (EleManaList.DatasBean datasBean : eleManaList.getDatas()) {
                                     if (datasBean.getHandleTime() != null && !datasBean.getHandleTime().isEmpty()) {
@@ -322,7 +324,11 @@ public class ElectronicPatrolActivity extends BaseActivity<EleContact.presenter>
                                 tv_badge.setText(badge+"");
                                 if (badge > 0){
                                     tv_badge.setVisibility(View.VISIBLE);
+                                } else {
+                                    tv_badge.setVisibility(View.GONE);
                                 }
+                            } else {
+                                tv_badge.setVisibility(View.GONE);
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -552,6 +558,9 @@ public class ElectronicPatrolActivity extends BaseActivity<EleContact.presenter>
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Each fix overwrites all three values. Nothing keeps a history of earlier positions.
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         latitude = aMapLocation.getLatitude()+"";
         longitude = aMapLocation.getLongitude()+"";
         adress = aMapLocation.getAddress();
