@@ -23,6 +23,7 @@ import com.dravevel.view.SuperTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,11 +55,20 @@ public class ScenicMapActivity extends com.dravevel.base.BaseActivity {
      */
     List<ResourceBean.DatasBean> resourceList = new ArrayList<>();
     BaseQuickAdapter adapter = null;
+    Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -97,7 +107,7 @@ public class ScenicMapActivity extends com.dravevel.base.BaseActivity {
     public void getData() {
         // The request runs on the io scheduler and the result is delivered on the main thread, so
         // the callback may touch resourceList and the adapter.
-        Api.getInstance(2).getResource(SmartApplication.getInstance().getUser_2().getVcode())
+        disposable = Api.getInstance(2).getResource(SmartApplication.getInstance().getUser_2().getVcode())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ResourceBean>() {
