@@ -33,6 +33,7 @@ import com.dravevel.util.ComUtils;
 import com.dravevel.view.map.MapContainer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,6 +53,8 @@ public class EleMeMapFragment extends BaseFragment implements AMap.OnMapLoadedLi
     private UiSettings mUiSettings;
 
     private AMap aMap;
+
+    private Disposable mMeRouteDisposable;
 
     private int mapHeight;
     private int windowHeight;
@@ -163,7 +166,7 @@ public class EleMeMapFragment extends BaseFragment implements AMap.OnMapLoadedLi
     private void getData() {
         // The request runs on the io scheduler. Results are handled on the main thread because
         // they change aMap.
-        Api.getInstance(2).getMeRouteData(SmartApplication.getInstance().getUser_2().getVcode(),
+        mMeRouteDisposable = Api.getInstance(2).getMeRouteData(SmartApplication.getInstance().getUser_2().getVcode(),
                 SmartApplication.getInstance().getUser_2().getPersonId(),
                 ComUtils.getNowYearNoMill()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -218,6 +221,11 @@ public class EleMeMapFragment extends BaseFragment implements AMap.OnMapLoadedLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mMeRouteDisposable != null) {
+            mMeRouteDisposable.dispose();
+            mMeRouteDisposable = null;
+        }
+        aMap = null;
     }
 
     @Override
