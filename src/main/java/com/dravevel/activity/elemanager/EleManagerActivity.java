@@ -246,9 +246,14 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
             tv_line_clean.setText(mBJPoint + "");
             tv_line_total.setText("在线" + (mAnPoint + mBJPoint + mLXPoint) + "人");
             centerMap();
-            // Fits the camera to the markers in markerList.
-            ComUtils.maoToCenter(aMap, markerList, null);
+            // Fits the camera to the markers in markerList when the number of persons changed,
+            // so the 5 s poll keeps the user's view.
+            if (data.getDatas().size() != mapSize) ComUtils.maoToCenter(aMap, markerList, null);
         } else {
+            tv_line_manage.setText("0");
+            tv_line_an.setText("0");
+            tv_line_clean.setText("0");
+            tv_line_total.setText("在线0人");
             centerMap();
             //没有正常获取操作
             LogUtils.e("获取数据失败");
@@ -295,16 +300,15 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
                 .doOnSubscribe(this::addDisposable)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
-                    // Markers are only rebuilt when the number of persons differs from the last
-                    // drawn count. A poll that returns the same count with moved positions keeps
-                    // the old markers, so two polls of 5 persons redraw only once. mapSize starts
-                    // at 0, so an empty list never enters this branch and goes to the else branch
-                    // instead.
-                    if (data.getDatas().size() != mapSize) {
-                        List<Marker> mapScreenMarkers = aMap.getMapScreenMarkers();
+                    // Markers are rebuilt on every poll that returns persons, or when persons were
+                    // drawn last time, so moved positions are shown. An empty list with nothing
+                    // drawn before goes to the else branch instead.
+                    if (data.getDatas().size() > 0 || mapSize != 0) {
+                        List<Marker> mapScreenMarkers = new ArrayList<>(markerList);
                         for (int i = 0; i < mapScreenMarkers.size(); i++) {
                             mapScreenMarkers.get(i).remove();
                         }
+                        markerList.clear();
                         addMarkersToMap(data);
                         mapSize = data.getDatas().size();
                     } else {
@@ -370,8 +374,7 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
                     .doOnSubscribe(this::addDisposable)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {
-                        // If either list comes back empty or its request fails, the badge is not
-                        // rewritten this round.
+                        // If either request fails, the badge is not rewritten this round.
                         sizeBoolean1 = true;
                         if (data.getDatas().size() > 0) {
                             for (EleManaList.DatasBean eleManaList : data.getDatas()) {
@@ -388,15 +391,17 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
                                     }
                                 }
                             }
+                        }
 
-                            //在处理个数
-                            if (sizeBoolean1 && sizeBoolean2) {
-                                tv_badge.setText("" + (sizeData1 + sizeData2));
-                                if (sizeData1 + sizeData2 > 0) {
-                                    // The badge is only made visible here; a total of zero leaves
-                                    // its visibility as it was.
-                                    tv_badge.setVisibility(View.VISIBLE);
-                                }
+                        //在处理个数
+                        if (sizeBoolean1 && sizeBoolean2) {
+                            tv_badge.setText("" + (sizeData1 + sizeData2));
+                            if (sizeData1 + sizeData2 > 0) {
+                                // The badge is made visible for a positive total and hidden for
+                                // zero.
+                                tv_badge.setVisibility(View.VISIBLE);
+                            } else {
+                                tv_badge.setVisibility(View.GONE);
                             }
                         }
                     }, throwable -> {
@@ -412,12 +417,14 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
                         sizeBoolean2 = true;
                         if (data.getDatas().size() > 0) {
                             sizeData2 = data.getDatas().size();
-                            //在处理个数
-                            if (sizeBoolean1 && sizeBoolean2) {
-                                tv_badge.setText("" + (sizeData1 + sizeData2));
-                                if (sizeData1 + sizeData2 > 0) {
-                                    tv_badge.setVisibility(View.VISIBLE);
-                                }
+                        }
+                        //在处理个数
+                        if (sizeBoolean1 && sizeBoolean2) {
+                            tv_badge.setText("" + (sizeData1 + sizeData2));
+                            if (sizeData1 + sizeData2 > 0) {
+                                tv_badge.setVisibility(View.VISIBLE);
+                            } else {
+                                tv_badge.setVisibility(View.GONE);
                             }
                         }
                     }, throwable -> {
