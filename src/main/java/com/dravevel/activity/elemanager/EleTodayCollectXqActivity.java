@@ -284,14 +284,16 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                             int position = helper.getPosition();
                             LogUtils.e("-------图片位置" + position);
                             Bundle bundle = new Bundle();
-                            bundle.putInt("position", position);
                             //将有视频的去掉，只保留图片
                             ArrayList<String> strings = new ArrayList<>();
                             for (int i = 0; i < mShowData.size(); i++) {
                                 if (mShowData.get(i).getType() == 0) {
                                     strings.add(mShowData.get(i).getStr());
+                                } else if (i < helper.getPosition()) {
+                                    position--;
                                 }
                             }
+                            bundle.putInt("position", position);
                             bundle.putStringArrayList("imgList", strings);
                             ComUtils.hrefActivity(EleTodayCollectXqActivity.this, new BigImgActivity(), bundle);
                         } else if (item.getType() == 1) {
@@ -380,8 +382,8 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                                     xqBean.setStr(split[i]);
                                     mDatas.add(xqBean);
                                 }
-                                mAdapter.notifyDataSetChanged();
                             }
+                            mAdapter.notifyDataSetChanged();
                             //添加处理之后的数据
                              if (EmptyUtils.isNotEmpty(datasBean.getDealwithVideo())) {
                                 EleXqBean xqBean = new EleXqBean();
@@ -587,13 +589,15 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                         if (item.getType() == 0) {
                             int position = helper.getPosition();
                             Bundle bundle = new Bundle();
-                            bundle.putInt("position", position);
                             ArrayList<String> strings = new ArrayList<>();
                             for (int i = 0; i < mDatas.size(); i++) {
                                 if (mDatas.get(i).getType() == 0) {
                                     strings.add(mDatas.get(i).getStr());
+                                } else if (i < helper.getPosition()) {
+                                    position--;
                                 }
                             }
+                            bundle.putInt("position", position);
                             bundle.putStringArrayList("imgList", strings);
                             ComUtils.hrefActivity(EleTodayCollectXqActivity.this, new BigImgActivity(), bundle);
                         } else if (item.getType() == 1) {
@@ -681,8 +685,8 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
         @Override
         public void onChronometerTick(Chronometer chronometer) {
             // Stops automatically once more than 60000 ms have passed since the base set in
-            // startAnim(true). This path saves the file and shows the playback controls. Only the
-            // release path in touchListener calls upVoice.
+            // startAnim(true). This path saves the file, shows the playback controls and uploads
+            // it through upVoice.
             if (SystemClock.elapsedRealtime() - chronometer.getBase() > 60000L) {
                 stopAnim();
                 mediaUtils.stopRecordSave();
@@ -694,6 +698,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                     mImgAudioPlay.setVisibility(View.VISIBLE);
                     mImgAudioDel.setVisibility(View.VISIBLE);
                     mImgAudio.setVisibility(View.GONE);
+                    upVoice();
                 }
             }
         }
@@ -984,9 +989,8 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
     private void checkData() {
         //1判断是否都不为空
         String courrentContent = mEtContent.getText().toString().trim();
-        // The time of day is not checked. If no time was picked, the deadline is sent as the date
-        // followed by a trailing space.
-        if (EmptyUtils.isNotEmpty(id)&&EmptyUtils.isNotEmpty(PersionId)&&EmptyUtils.isNotEmpty(phone)&&EmptyUtils.isNotEmpty(deline)){
+        // Both the date and the time of day must be picked before the deadline is sent.
+        if (EmptyUtils.isNotEmpty(id)&&EmptyUtils.isNotEmpty(PersionId)&&EmptyUtils.isNotEmpty(phone)&&EmptyUtils.isNotEmpty(deline)&&EmptyUtils.isNotEmpty(delineMinu)){
             uPdatas(courrentContent);
         }else{
             ToastUtils.showLongToast("请检查所填信息是否完整！");
@@ -1014,6 +1018,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
             return;
         }
         Uri fileUri = Uri.fromFile(mediaFile);
+        mVideoOutPath = mediaFile.getPath();
         //启动Android内置的视频捕捉界面
         Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
         // Capture is limited to 60 seconds, and quality 1 requests high quality through
@@ -1159,10 +1164,10 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
             imgShowVideo.setVisibility(View.VISIBLE);
             mImgVideoDel.setVisibility(View.VISIBLE);
             imgAddVideo.setVisibility(View.GONE);
-            Uri uri = data.getData();
+            Uri uri = data != null ? data.getData() : null;
             // The captured file is compressed and then uploaded. upNetVideoUrl changes only after
             // that upload succeeds; a submission before then sends whatever value it already held.
-            videoPath = uri.getPath();
+            videoPath = uri != null ? uri.getPath() : mVideoOutPath;
             //添加压缩动画 更好的体验
             LoadingDialog.showDialogForLoading(EleTodayCollectXqActivity.this, "视频压缩中...", false);
             VideoUtils.CompressorVideo(EleTodayCollectXqActivity.this, videoPath, new VideoUtils.VideoListener() {
@@ -1205,6 +1210,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
 
     public void upImg(final int size, final String content) {
         //逐个上传文件 全部上传完了之后 进行拼接提交
+        imgNetUrl = "";
         for (int i = 0; i < dataList.size(); i++) {
             String str = dataList.get(i);
             if (EmptyUtils.isNotEmpty(str)) {
@@ -1228,11 +1234,15 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dimisDiaLog();
+                            ToastUtils.showShortToast("图片上传失败");
                         }
                     }
 
                     @Override
                     public void onFail() {
+                        dimisDiaLog();
+                        ToastUtils.showShortToast("图片上传失败");
                     }
 
                     @Override
@@ -1322,14 +1332,14 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                 selector.showCamera(true);
                 selector.count(j);
                 selector.multi();
-                selector.origin(mSelectPath);
+                selector.origin(new ArrayList<String>());
                 selector.start(this, REQUEST_IMAGE);
             } else {
                 MultiImageSelector selector = MultiImageSelector.create(this);
                 selector.showCamera(true);
                 selector.count(5);
                 selector.multi();
-                selector.origin(mSelectPath);
+                selector.origin(new ArrayList<String>());
                 selector.start(this, REQUEST_IMAGE);
             }
 
@@ -1345,6 +1355,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
         LogUtils.e("音频播放中----------");
         // Releases any playing clip when the screen leaves the foreground.
         MediaPlayerHelper.realese();
+        isPlaying = false;
 
     }
 
@@ -1395,6 +1406,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
     ImageView mImgVideoDel;
 
     private String videoPath = "";//视频路径
+    private String mVideoOutPath = "";//录像输出路径
     private String imgNetUrl = "";//图片网络路径
     private String upNetVideoUrl = "";//视频网络地址
     /* ***************************************视频** end*****************************************/

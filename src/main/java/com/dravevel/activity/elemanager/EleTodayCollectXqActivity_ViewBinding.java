@@ -18,7 +18,7 @@ import com.dravevel.scenic.qhls.R;
 import com.dravevel.view.stateload.MultipleStatusView;
 
 /**
- * Binds the views of EleTodayCollectXqActivity's layout to its fields. Clicks on eight of them all
+ * Binds the views of EleTodayCollectXqActivity's layout to its fields. Clicks on nine of them all
  * go to the single onViewClicked(View), which has to tell them apart by view id.
  */
 public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
@@ -43,6 +43,8 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
   private View mAddVideoView;
 
   private View mBackView;
+
+  private View mAudioPlayView;
 
   /**
    * Binds against the window's decor view, so the content view must already be set when this runs,
@@ -163,7 +165,15 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     target.info = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'info'", TextView.class);
     target.micIcon = Utils.findRequiredViewAsType(source, R.id.mic_icon, "field 'micIcon'", ImageView.class);
     target.mImgAudioTag = Utils.findRequiredViewAsType(source, R.id.img_audio_tag, "field 'mImgAudioTag'", ImageView.class);
-    target.mImgAudioPlay = Utils.findRequiredViewAsType(source, R.id.audio_play, "field 'mImgAudioPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.audio_play, "field 'mImgAudioPlay' and method 'onViewClicked'");
+    target.mImgAudioPlay = Utils.castView(view, R.id.audio_play, "field 'mImgAudioPlay'", ImageView.class);
+    mAudioPlayView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mImgAudioDel = Utils.findRequiredViewAsType(source, R.id.img_audio_del, "field 'mImgAudioDel'", ImageView.class);
     // The back button gets only a listener and no field, so mBackView is the one reference unbind
     // has to it.
@@ -248,5 +258,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     mAddVideoView = null;
     mBackView.setOnClickListener(null);
     mBackView = null;
+    mAudioPlayView.setOnClickListener(null);
+    mAudioPlayView = null;
   }
 }
