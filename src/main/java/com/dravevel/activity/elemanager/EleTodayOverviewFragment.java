@@ -164,16 +164,15 @@ public class EleTodayOverviewFragment extends BaseFragment {
                     // to them.
                     mPlanPerData.clear();
                     ElePlanPeBean bean = JSONObject.parseObject(result, ElePlanPeBean.class);
-                    // getNum decides between content and empty, but the header count is the size
-                    // of the returned list. If num is 30 and the page holds 10, the header shows
-                    // "10人".
+                    // getNum decides between content and empty, and the header shows that total
+                    // count even when the returned page holds fewer rows.
                     if (bean.getData().getNum() > 0) {//有数据
                         mLLTop.setVisibility(View.VISIBLE);
                         mStateView.showContent();
                         if (style.equals(Consts.planPeople)) {
-                            mTopNum.setText(bean.getData().getList().size() + "人");
+                            mTopNum.setText(bean.getData().getNum() + "人");
                         } else {
-                            mTopNum.setText(bean.getData().getList().size() + "条");
+                            mTopNum.setText(bean.getData().getNum() + "条");
                         }
 
                         for (int i = 0; i < bean.getData().getList().size(); i++) {
@@ -182,6 +181,7 @@ public class EleTodayOverviewFragment extends BaseFragment {
                         mAdaPerion.notifyDataSetChanged();
                     } else {
                         mLLTop.setVisibility(View.GONE);
+                        mAdaPerion.notifyDataSetChanged();
                         mStateView.showEmpty();
                     }
                 } catch (Exception e) {
@@ -226,13 +226,14 @@ public class EleTodayOverviewFragment extends BaseFragment {
                     if (bean.getData().getNum() > 0) {//有数据
                         mLLTop.setVisibility(View.VISIBLE);
                         mStateView.showContent();
-                        mTopNum.setText(bean.getData().getList().size() + "条");
+                        mTopNum.setText(bean.getData().getNum() + "条");
                         for (int i = 0; i < bean.getData().getList().size(); i++) {
                             mPlanPerData.add(bean.getData().getList().get(i));
                         }
                         mAdaRoute.notifyDataSetChanged();
                     } else {
                         mLLTop.setVisibility(View.GONE);
+                        mAdaRoute.notifyDataSetChanged();
                         mStateView.showEmpty();
                     }
                 } catch (Exception e) {
@@ -274,13 +275,14 @@ public class EleTodayOverviewFragment extends BaseFragment {
                     if (bean.getData().getNum() > 0) {//有数据
                         mLLTop.setVisibility(View.VISIBLE);
                         mStateView.showContent();
-                        mTopNum.setText(bean.getData().getList().size() + "条");
+                        mTopNum.setText(bean.getData().getNum() + "条");
                         for (int i = 0; i < bean.getData().getList().size(); i++) {
                             mPlanPerData.add(bean.getData().getList().get(i));
                         }
                         mAdaUnFinish.notifyDataSetChanged();
                     } else {
                         mLLTop.setVisibility(View.GONE);
+                        mAdaUnFinish.notifyDataSetChanged();
                         mStateView.showEmpty();
                     }
                 } catch (Exception e) {
@@ -323,13 +325,14 @@ public class EleTodayOverviewFragment extends BaseFragment {
                     if (clocted.getData().getNum() > 0) {//有数据
                         mLLTop.setVisibility(View.VISIBLE);
                         mStateView.showContent();
-                        mTopNum.setText(clocted.getData().getList().size() + "条");
+                        mTopNum.setText(clocted.getData().getNum() + "条");
                         for (int i = 0; i < clocted.getData().getList().size(); i++) {
                             mCloctData.add(clocted.getData().getList().get(i));
                         }
                         mAdaColect.notifyDataSetChanged();
                     } else {
                         mLLTop.setVisibility(View.GONE);
+                        mAdaColect.notifyDataSetChanged();
                         mStateView.showEmpty();
                     }
                 } catch (Exception e) {
@@ -455,7 +458,7 @@ public class EleTodayOverviewFragment extends BaseFragment {
                     // 5-column grid.
                     rv.setLayoutManager(new GridLayoutManager(getActivity(), 5));
                     // The accessory string holds image addresses separated by commas. If it is
-                    // empty, no image adapter is set for this row.
+                    // empty, the image adapter of this row is cleared.
                     if (EmptyUtils.isNotEmpty(bean.getEventAccessory())) {
                         // String.split drops trailing empty parts. For example, "a.jpg,b.jpg,"
                         // gives 2 cells, while ",a.jpg" gives an empty first cell.
@@ -472,6 +475,8 @@ public class EleTodayOverviewFragment extends BaseFragment {
                             }
                         };
                         rv.setAdapter(adp);
+                    } else {
+                        rv.setAdapter(null);
                     }
 
                     helper.setText(R.id.item_manclist_tv_location, bean.getEventLocation());
