@@ -58,9 +58,9 @@ public class EleTodayOverviewXqActivity extends BaseFragmentActivity {
         try {
             json = getIntent().getStringExtra(Consts.ELEXQ);
             // comma-separated record; indexes are positional fields
-            String[] split = json.split(",");
+            String[] split = json.split(",", -1);
             // Index 10 is read in both branches, so the record needs at least 11 fields.
-            // String.split drops trailing empty fields, so "a,b,," gives only 2 elements. A short
+            // The -1 limit keeps trailing empty fields, so "a,b,," gives 4 elements. A short
             // record throws here, and the catch leaves the remaining views unset.
             if(type.equals("1")){
                 mllRoute.setVisibility(View.GONE);
