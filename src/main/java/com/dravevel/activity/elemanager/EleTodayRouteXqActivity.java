@@ -1,5 +1,7 @@
 package com.dravevel.activity.elemanager;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -65,6 +67,12 @@ public class EleTodayRouteXqActivity extends BaseFragmentActivity {
             @Override
             protected void convert(BaseViewHolder holder, EleUnfinishRout.DatasBean item) {
                 holder.setText(R.id.yyy_ytv_name,item.getName());
+                TextView timeView = holder.getView(R.id.yyy_ytv_time);
+                ImageView topView = holder.getView(R.id.img_top);
+                if (timeView.getTag(R.id.yyy_ytv_time) == null) {
+                    timeView.setTag(R.id.yyy_ytv_time, timeView.getTextColors());
+                    topView.setTag(R.id.img_top, topView.getDrawable());
+                }
                 // Status 3 means not yet inspected and is drawn in orange. Every other status
                 // reads as inspected.
                 if (item.getStatus()==3){
@@ -72,6 +80,8 @@ public class EleTodayRouteXqActivity extends BaseFragmentActivity {
                     holder.setTextColor(R.id.yyy_ytv_time,getResources().getColor(R.color.orige));
                     holder.setText(R.id.yyy_ytv_time,item.getSaveTime()+"  未巡检");
                 }else {
+                    topView.setImageDrawable((Drawable) topView.getTag(R.id.img_top));
+                    timeView.setTextColor((ColorStateList) timeView.getTag(R.id.yyy_ytv_time));
                     holder.setText(R.id.yyy_ytv_time,item.getSaveTime()+"  已经巡检");
                 }
 
