@@ -110,6 +110,27 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
         initView(savedInstanceState);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapMV.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapMV.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressThread.interrupt();
+        if (smoothMarker != null) smoothMarker.stopMove();
+        smoothMarker = null;
+        mapMV.onDestroy();
+        super.onDestroy();
+    }
+
     private void initView(final Bundle savedInstanceState) {
         headerTitleTV.setText("轨迹详情");
         dateStr = getIntent().getStringExtra("date");
@@ -118,7 +139,8 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
         initPlayView();
         initMap(savedInstanceState);
         initHistory(dateStr);
-        // This is started only once, here. It keeps ticking until onBackPressed interrupts it.
+        // This is started only once, here. It keeps ticking until onBackPressed or onDestroy
+        // interrupts it.
         initProgressThread();
     }
 
@@ -199,15 +221,26 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
                     polyline.remove();
                     if (smoothMarker != null)smoothMarker.removeMarker();
                 }
+                clearPlayback();
             }
         }else {
             if (polyline != null){
                 polyline.remove();
                 if (smoothMarker != null)smoothMarker.removeMarker();
             }
+            clearPlayback();
         }
         if (!TextUtils.isEmpty(msg) )
             ToastUtils.showShortToast(msg);
+    }
+
+    private void clearPlayback() {
+        if (smoothMarker != null) smoothMarker.stopMove();
+        smoothMarker = null;
+        latLngs.clear();
+        subList.clear();
+        isPlaying = false;
+        playPauseIV.setImageResource(R.mipmap.touristhome_details_icon_play);
     }
 
     /**
@@ -243,7 +276,8 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
             smoothMarker.setPoints(subList);
             // Duration is one unit per point, so a 40-point track gets 40.
             playTotalTime = subList.size();
-            speedIndex = 2;
+            speedIndex = 1;
+            setSpeedText();
             smoothMarker.setTotalDuration(Math.round(playTotalTime));
             smoothMarker.stopMove();
             isPlaying = false;
@@ -251,6 +285,9 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
             // Lets the next move callback record a fresh starting distance.
             totalDistance = -1;
         }
+        playedTime = 0;
+        prePlayTime = 0;
+        countTime = sleepTime;
         //3. 重置进度条数据,在主线程执行
         runOnUiThread(new Runnable() {
             @Override
@@ -416,11 +453,16 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
                             //1.休眠
                             sleep((int)(sleepTime*1000));
                             //2.根据状态进行增减
-                            if (isPlaying){
-                                playedTime += countTime;
-                                int progress = (int)(Math.ceil(playedTime*100/playTotalTime));
-                                if (playPB != null)playPB.setProgress(progress);
-                            }
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (isPlaying){
+                                        playedTime += countTime;
+                                        int progress = (int)(Math.ceil(playedTime*100/playTotalTime));
+                                        if (playPB != null)playPB.setProgress(progress);
+                                    }
+                                }
+                            });
                         } catch (InterruptedException e) {
                             isProgressOn = false;
                             e.printStackTrace();
@@ -452,25 +494,26 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
                     // Zero distance means the end was reached. All playback state is rebuilt from
                     // the full track so the next tap replays from the start.
                     if (distanceToDes == 0) {
-                        smoothMarker.stopMove();
-                        totalDistance = -1;
-                        isPlaying = false;
-                        //播放完重置数据
-                        playedTime = 0;
-                        playPB.setProgress(0);
-                        // Example: 50 points at speed 2 give 50 s.
-                        playTotalTime = Math.round(latLngs.size() * 2 / speedAry[speedIndex]);
-                        // At the base pace, playedTime counts real seconds.
-                        countTime = sleepTime;
-                        subList.clear();
-                        subList.addAll(latLngs);
-                        smoothMarker.setPoints(getSubList());
-                        smoothMarker.resetIndex();
-                        smoothMarker.setTotalDuration(Math.round(playTotalTime));
-                        // The icon change is posted to the main thread.
+                        // The reset and the icon change are posted to the main thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (smoothMarker == null) return;
+                                smoothMarker.stopMove();
+                                totalDistance = -1;
+                                isPlaying = false;
+                                //播放完重置数据
+                                playedTime = 0;
+                                playPB.setProgress(0);
+                                // Example: 50 points at speed 2 give 50 s.
+                                playTotalTime = Math.round(latLngs.size() * 2 / speedAry[speedIndex]);
+                                // At the base pace, playedTime counts real seconds.
+                                countTime = sleepTime;
+                                subList.clear();
+                                subList.addAll(latLngs);
+                                smoothMarker.setPoints(getSubList());
+                                smoothMarker.resetIndex();
+                                smoothMarker.setTotalDuration(Math.round(playTotalTime));
                                 playPauseIV.setImageResource(R.mipmap.touristhome_details_icon_play);
                             }
                         });
@@ -496,9 +539,9 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
         smoothMarker.setDescriptor(des);
         List<LatLng> subList = getSubList();
         smoothMarker.setPoints(subList);
-        playTotalTime = subList.size();
+        playTotalTime = subList.size()*2 / speedAry[speedIndex];
         // The cast truncates. Example: 25 points at speed 2 give 25 s; at speed 1 they give 50 s.
-        smoothMarker.setTotalDuration((int)(playTotalTime*2 / speedAry[speedIndex]));
+        smoothMarker.setTotalDuration((int)(playTotalTime));
     }
 
     /**
@@ -508,7 +551,7 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
     private List<LatLng> getSubList() {
         if (subList == null || subList.size() ==0)return new ArrayList<>();
         //调整当前的移动轨迹，，默认为当前轨迹中距离最近的点
-        LatLngBounds llb = new LatLngBounds(subList.get(0),subList.get(subList.size()-1));
+        LatLngBounds llb = new LatLngBounds.Builder().include(subList.get(0)).include(subList.get(subList.size()-1)).build();
         CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(llb,50);
         aMap.animateCamera(cu);//动画过度到当前轨迹
         LatLng currentPoint = subList.get(0);//默认到subList的第一点
