@@ -191,6 +191,9 @@ public class TaskActivity extends BaseFragmentActivity {
                 // The old rows are dropped before parsing. A non-empty result shows the list
                 // (child 0) and the upload button. An empty result shows child 1 and hides the
                 // button.
+                if (!EmptyUtils.isNotEmpty(va)) {
+                    return;
+                }
                 mDatas.clear();
                 EleTaskBean bean = JSONObject.parseObject(result, EleTaskBean.class);
                 if (bean.getDatas().size() > 0) {
@@ -311,10 +314,13 @@ public class TaskActivity extends BaseFragmentActivity {
                         // calculateLineDistance gives metres: a point 0.005° of latitude away is
                         // about 556 m, so it is refused. mStartPoint comes only from the location
                         // callback.
-                        LatLng latLng = new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
-                        distance = AMapUtils.calculateLineDistance(mStartPoint, latLng);
+                        boolean located = mStartPoint != null && EmptyUtils.isNotEmpty(item.getLatitude()) && EmptyUtils.isNotEmpty(item.getLongitude());
+                        if (located) {
+                            LatLng latLng = new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
+                            distance = AMapUtils.calculateLineDistance(mStartPoint, latLng);
+                        }
                         if (item.getStatus() == 3) {
-                            if (distance < 500){
+                            if (located && distance < 500){
                                 upData(item.getTaskId(), item.getSaveTime(), item.getPatrolType());
                             }else {
                                 ToastUtils.showLongToast("您不在巡检点附近不能打卡!!");
@@ -329,7 +335,7 @@ public class TaskActivity extends BaseFragmentActivity {
                     @Override
                     public void onClick(View v) {
 
-                        if (EmptyUtils.isNotEmpty(item.getLatitude()) && EmptyUtils.isNotEmpty(item.getLongitude())) {
+                        if (mStartPoint != null && EmptyUtils.isNotEmpty(item.getLatitude()) && EmptyUtils.isNotEmpty(item.getLongitude())) {
                             Bundle bundle = new Bundle();
                             double lat = Double.parseDouble(item.getLatitude());
                             double lon = Double.parseDouble(item.getLongitude());
