@@ -181,6 +181,7 @@ public class OutMapFragment extends BaseFragment implements AMap.OnMapLoadedList
      * call replaces the markers drawn by the previous one.
      */
     private void getMapData() {
+        final String reqType = type;
         Api.getInstance(2)
                 .getOutMap(SmartApplication.getInstance().getUser_2().getVcode(), year, type)
                 .subscribeOn(Schedulers.io())
@@ -196,6 +197,9 @@ public class OutMapFragment extends BaseFragment implements AMap.OnMapLoadedList
                 .subscribe(new Consumer<OutMap>() {
                     @Override
                     public void accept(OutMap outMap) throws Exception {
+                        if (!reqType.equals(type)) {
+                            return;
+                        }
                         // 滑动到顶部
                         ((OutPoliceMainActivity) getActivity()).scrollTotop();
                         // Count labels follow type. "0" shows the unviewed count and "1" the
@@ -243,6 +247,9 @@ public class OutMapFragment extends BaseFragment implements AMap.OnMapLoadedList
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (!reqType.equals(type)) {
+                            return;
+                        }
                         // 滑动到顶部
                         ((OutPoliceMainActivity) getActivity()).scrollTotop();
                         // A failed request takes the same path as an empty result, so no stale
@@ -301,6 +308,7 @@ public class OutMapFragment extends BaseFragment implements AMap.OnMapLoadedList
         // The TextureMapView needs its lifecycle forwarded: onCreate here, then onResume, onPause,
         // onSaveInstanceState and onDestroy below.
         mapView.onCreate(savedInstanceState);// 此方法必须重写
+        aMap = null;
         initMap();
     }
 
