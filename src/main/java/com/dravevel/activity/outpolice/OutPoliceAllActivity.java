@@ -91,9 +91,9 @@ public class OutPoliceAllActivity extends BaseActivity {
         });
         //recycler
         initAdapter();
-        // This listener is attached before the "Position" switch below, so the setChecked calls
-        // there can also reach it.
-        scenicRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        // This listener is attached after the "Position" switch below, so the setChecked calls
+        // there cannot reach it.
+        RadioGroup.OnCheckedChangeListener typeListener = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
@@ -115,7 +115,7 @@ public class OutPoliceAllActivity extends BaseActivity {
                         break;
                 }
             }
-        });
+        };
         // Values 0 to 3 choose the initial type "1" to "4". A missing extra counts as 0. Any other
         // value checks no button and makes no request.
         int position = getIntent().getIntExtra("Position", 0);
@@ -153,6 +153,7 @@ public class OutPoliceAllActivity extends BaseActivity {
                 getData(true);
                 break;
         }
+        scenicRg.setOnCheckedChangeListener(typeListener);
     }
 
     /**
@@ -187,13 +188,13 @@ public class OutPoliceAllActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // Any failure sets the count to 0 and shows child 1, the empty view.
-                tvAll.setText(0 + "");
-                mVa.setDisplayedChild(1);
+                // A failed refresh sets the count to 0 and shows child 1, the empty view.
                 if (!isRefresh) {
                     // mPage was not advanced, so retrying requests the same page again.
                     mAdapter.loadMoreFail();
                 } else {
+                    tvAll.setText(0 + "");
+                    mVa.setDisplayedChild(1);
                     mAdapter.setEnableLoadMore(true);
                     swipeLayout.setRefreshing(false);
                 }
