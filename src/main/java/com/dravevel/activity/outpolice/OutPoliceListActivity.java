@@ -76,6 +76,8 @@ public class OutPoliceListActivity extends BaseActivity {
     private int eventMonth;
     private int eventDay;
     private String eventDate = "";
+    /** Incremented for each list request; only the latest request updates the screen. */
+    private int listRequestId;
 
     @Override
     public int getLayoutId() {
@@ -154,6 +156,7 @@ public class OutPoliceListActivity extends BaseActivity {
      * addDisposable.
      */
     private void getListData() {
+        final int requestId = ++listRequestId;
         swipeLayout.setRefreshing(true);
         Api.getInstance(2).getOutList(SmartApplication.getInstance().getUser_2().getVcode(),eventDate,type)
                 .subscribeOn(Schedulers.io())
@@ -167,6 +170,9 @@ public class OutPoliceListActivity extends BaseActivity {
                 .subscribe(new Consumer<OutMap>() {
                     @Override
                     public void accept(OutMap outMap) throws Exception {
+                        if (requestId != listRequestId) {
+                            return;
+                        }
                         swipeLayout.setRefreshing(false);
 
                         // Child 0 of mVa is the list and child 1 is the empty view. Only a
@@ -204,6 +210,9 @@ public class OutPoliceListActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (requestId != listRequestId) {
+                            return;
+                        }
                         // A failed request is shown the same way as an empty result.
                         mLL_top2.setVisibility(View.GONE);
                         swipeLayout.setRefreshing(false);
