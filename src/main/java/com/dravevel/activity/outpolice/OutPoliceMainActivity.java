@@ -357,8 +357,10 @@ public class OutPoliceMainActivity extends BaseActivity {
 
 
     public void addFragment(){
-        fragments.add(new OutMapFragment());
-        fragments.add(new OutListFragment());
+        Fragment map = getSupportFragmentManager().findFragmentByTag("out_fragment_0");
+        fragments.add(map != null ? map : new OutMapFragment());
+        Fragment list = getSupportFragmentManager().findFragmentByTag("out_fragment_1");
+        fragments.add(list != null ? list : new OutListFragment());
     }
 
     /**
@@ -375,7 +377,7 @@ public class OutPoliceMainActivity extends BaseActivity {
                 if(fragment.isAdded()){
                     ft.show(fragment);
                 }else{
-                    ft.add(R.id.fl_container, fragment);
+                    ft.add(R.id.fl_container, fragment, "out_fragment_" + i);
                 }
             } else {
                 if(fragment.isAdded()){
