@@ -350,6 +350,8 @@ public class CommandCentreActivity extends BaseActivity {
      */
     public final static int RECORD_SYSTEM_VIDEO = 1;
 
+    private String mVideoPath = "";
+
     public void reconverIntent() {
         File outputFile = getOutputMediaFile();
         // 没有存储卡时无法录像
@@ -358,6 +360,7 @@ public class CommandCentreActivity extends BaseActivity {
             // launched.
             return;
         }
+        mVideoPath = outputFile.getAbsolutePath();
         Uri uri = Uri.fromFile(outputFile);
 
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
@@ -551,6 +554,7 @@ public class CommandCentreActivity extends BaseActivity {
                 mediaUtils.stopRecordSave();
                 ToastUtils.showShortToast("录音超时");
                 mAudioPath = mediaUtils.getTargetFilePath();
+                duration = "60";
                 if (EmptyUtils.isNotEmpty(mAudioPath)) {
                     LogUtils.e("时长-->" + duration);
                     timelong = duration + "";
@@ -598,14 +602,14 @@ public class CommandCentreActivity extends BaseActivity {
 
 
     /**
-     * data.getData() is the Uri returned by the camera app, and its path is used as a plain file
-     * path for the upload chain.
+     * The camera app records into the output file chosen in reconverIntent, and that file's path
+     * is used for the upload chain.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 回调成功
         if (requestCode == REQUESTCODE && resultCode == RESULT_OK) {
-            saveBitmapFileUpImg(data.getData().getPath());
+            saveBitmapFileUpImg(mVideoPath);
         }
     }
 
@@ -774,6 +778,11 @@ public class CommandCentreActivity extends BaseActivity {
                     @Override
                     public void run() {
                         String imagePath = saveBitmap(CommandCentreActivity.this, resboitmap);
+                        if (imagePath == null) {
+                            ToastUtils.showShortToast("上传视频出错!");
+                            dismissLoadingDialog();
+                            return;
+                        }
                         File file = new File(imagePath);
                         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         //创建MultipartBody
@@ -843,10 +852,13 @@ public class CommandCentreActivity extends BaseActivity {
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file);
-            // PNG is lossless, so the quality argument of 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // PNG is lossless, so the quality argument of 100 has no effect on the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
