@@ -61,6 +61,10 @@ public class PoliceListActivity extends BaseActivity {
      * the adapter holds at least this many items.
      */
     private int TOTAL_SIZE = 1;
+    /**
+     * Advanced by refresh, so a load-more response issued before it is ignored.
+     */
+    private int mRefreshCount;
     private BaseQuickAdapter<PoliceListBean, BaseViewHolder> mAdapter;
     //定位
     private GaoDeLocation gaoDeLocation;
@@ -232,6 +236,7 @@ public class PoliceListActivity extends BaseActivity {
      * 获取数据
      */
     private void getData(final boolean isRefresh) {
+        final int refreshCount = mRefreshCount;
         Api.getInstance(0).getPoliceList(mPage + "", PAGE_SIZE + "", SmartApplication.getInstance().getUser_2().getPersonId()).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -240,9 +245,11 @@ public class PoliceListActivity extends BaseActivity {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<PoliceListBean>>() {
             @Override
             public void accept(BaseResponse<PoliceListBean> policeListBeanBaseResponse) throws Exception {
+                if (!isRefresh && refreshCount != mRefreshCount) return;
                 // A non-numeric total throws here, and RxJava passes that to the error consumer
                 // below.
                 TOTAL_SIZE = Integer.parseInt(policeListBeanBaseResponse.getPage().getTotal());
+                mVa.setDisplayedChild(0);
 
                 if (isRefresh) {
                     setData(true, policeListBeanBaseResponse.getDatas());
@@ -257,10 +264,11 @@ public class PoliceListActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
-                // Any failure switches the animator to child 1, for both refresh and load-more.
-                mVa.setDisplayedChild(1);
+                if (!isRefresh && refreshCount != mRefreshCount) return;
                 ToastUtils.showShortToast(ExceptionHelper.handleException(e));
                 if (isRefresh) {
+                    // A failed refresh shows child 1; a failed page keeps the loaded list.
+                    mVa.setDisplayedChild(1);
                     mAdapter.setEnableLoadMore(true);
                     mSwip.setRefreshing(false);
                 } else {
@@ -285,8 +293,10 @@ public class PoliceListActivity extends BaseActivity {
     }
 
     private void refresh() {
-        // Load-more is disabled so that a pending page cannot append to the list being replaced.
+        // Load-more is disabled and the refresh count advances so that a pending page cannot
+        // append to the list being replaced.
         mPage = 1;
+        mRefreshCount++;
         mAdapter.setEnableLoadMore(false);
         getData(true);
     }
@@ -305,7 +315,7 @@ public class PoliceListActivity extends BaseActivity {
         // With PAGE_SIZE 10 and a total of 23, pages 1 and 2 give 20 items, which calls
         // loadMoreComplete. Page 3 adds 3, and 23 >= 23 calls loadMoreEnd. After a refresh,
         // passing true hides the end footer.
-        if (mAdapter.getItemCount() >= TOTAL_SIZE) mAdapter.loadMoreEnd(isRefresh);
+        if (mAdapter.getData().size() >= TOTAL_SIZE) mAdapter.loadMoreEnd(isRefresh);
         else mAdapter.loadMoreComplete();
     }
 
@@ -339,8 +349,7 @@ public class PoliceListActivity extends BaseActivity {
         // Only the update screen, opened with request code 5, triggers this reload, and only when
         // it returns 9.
         if (resultCode == 9 && requestCode == 5) {
-            mPage = 1;
-            getData(true);
+            refresh();
         }
     }
 
