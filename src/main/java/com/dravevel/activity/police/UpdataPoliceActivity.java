@@ -230,6 +230,7 @@ public class UpdataPoliceActivity extends BaseActivity implements AMap.OnMapLoad
      */
     private String mChoseStatus = "4";
     private String videoPath = "";
+    private String mVideoOutputPath = "";
     /**
      * Remote URLs from the file uploads. An empty string means nothing is attached to the update.
      */
@@ -637,6 +638,7 @@ public class UpdataPoliceActivity extends BaseActivity implements AMap.OnMapLoad
         if (outputFile == null) {
             return;
         }
+        mVideoOutputPath = outputFile.getPath();
         Uri imageUri = Uri.fromFile(outputFile);
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -684,9 +686,9 @@ public class UpdataPoliceActivity extends BaseActivity implements AMap.OnMapLoad
                     imgShowVideo.setVisibility(View.VISIBLE);
                     mImgVideoDel.setVisibility(View.VISIBLE);
                     imgAddVideo.setVisibility(View.GONE);
-                    // Takes the path from the returned URI rather than from the requested output
-                    // file.
-                    videoPath = data.getData().getPath();
+                    // Takes the path from the returned URI when there is one, otherwise from the
+                    // requested output file.
+                    videoPath = (data != null && data.getData() != null) ? data.getData().getPath() : mVideoOutputPath;
                     LoadingDialog.showDialogForLoading(this, "视频压缩中...", false);
                     VideoUtils.CompressorVideo(this, videoPath, new VideoUtils.VideoListener() {
                         @Override
@@ -751,6 +753,9 @@ public class UpdataPoliceActivity extends BaseActivity implements AMap.OnMapLoad
     @Override
     public void onMapLoaded() {
         // Frames both the caller's position and the event location, with 150 px padding.
+        if (mEventLocation == null || mStartPoint == null) {
+            return;
+        }
         LatLngBounds bounds = new LatLngBounds.Builder()
                 .include(mEventLocation)
                 .include(mStartPoint)
@@ -780,9 +785,8 @@ public class UpdataPoliceActivity extends BaseActivity implements AMap.OnMapLoad
                 .subscribe(new Consumer<UpImgEntity>() {
                     @Override
                     public void accept(UpImgEntity data) throws Exception {
-                        // Any non-empty response counts as success, so the stored URL may still be
-                        // empty.
-                        if (EmptyUtils.isNotEmpty(data)) {
+                        // Only a response with a non-empty file URL counts as success.
+                        if (EmptyUtils.isNotEmpty(data) && EmptyUtils.isNotEmpty(data.getFileUrl())) {
                             upNetAudioUrl = data.getFileUrl();
                             upAllData();
                         } else {
