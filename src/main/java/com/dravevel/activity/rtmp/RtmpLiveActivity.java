@@ -239,7 +239,9 @@ public class RtmpLiveActivity extends BaseActivity {
                 }
                 break;
             case R.id.img_retrun:
-                mLiveCameraView.swapCamera();
+                if (mLiveCameraView != null) {
+                    mLiveCameraView.swapCamera();
+                }
                 break;
             case R.id.tv_size:
                 break;
@@ -304,6 +306,10 @@ public class RtmpLiveActivity extends BaseActivity {
      * callback, not by the server reply, because isFinish is false.
      */
     private void start() {
+        if (mLiveCameraView == null) {
+            initLiveConfig();
+            return;
+        }
         if (!mLiveCameraView.isStreaming()) {
             mImgStuts.setImageResource(R.drawable.ic_rtmp_stop);
             mLiveCameraView.startStreaming(rtmpUrl);
