@@ -503,16 +503,16 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                         }
                         // "".split(",") returns one empty element. The emptiness check below keeps
                         // a blank field from adding an empty picture tile.
-                        String[] split = data.getEventPic().split(",");
                         if (EmptyUtils.isNotEmpty(data.getEventPic())) {
+                            String[] split = data.getEventPic().split(",");
                             for (int i = 0; i < split.length; i++) {
                                 EleXqBean bean = new EleXqBean();
                                 bean.setType(0);
                                 bean.setStr(split[i]);
                                 mDatas.add(bean);
                             }
-                            mAdapter.notifyDataSetChanged();
                         }
+                        mAdapter.notifyDataSetChanged();
                         mShowAdapter.notifyDataSetChanged();
 
                         if ("1".equals(SPUtil.getString("sbState"))||"4".equals(SPUtil.getString("sbState"))) {
@@ -622,6 +622,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                     mImgAudioPlay.setVisibility(View.VISIBLE);
                     mImgAudioDel.setVisibility(View.VISIBLE);
                     mImgAudio.setVisibility(View.GONE);
+                    upVoice();
                 }
             }
         }
@@ -1192,10 +1193,17 @@ public class TaskManageListActivity extends BaseFragmentActivity {
 
     public final static int RECORD_SYSTEM_VIDEO = 11;
 
+    private Uri videoFileUri;
+
     public void reconverIntent() {
         Uri fileUri;
         // getOutputMediaFile returns null when external storage is not mounted.
-        fileUri = Uri.fromFile(getOutputMediaFile());
+        File outputFile = getOutputMediaFile();
+        if (outputFile == null) {
+            return;
+        }
+        fileUri = Uri.fromFile(outputFile);
+        videoFileUri = fileUri;
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // EXTRA_DURATION_LIMIT is in seconds, so the camera stops after 60 s. EXTRA_VIDEO_QUALITY
         // 1 asks for high quality; 0 would ask for low quality.
@@ -1258,6 +1266,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                             finish();
                             ToastUtils.showLongToast("成功");
                         } else {
+                            dimisDiaLog();
                             ToastUtils.showLongToast(baseResponse.getMessage());
                         }
                     }
@@ -1265,6 +1274,12 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                     @Override
                     protected void onSuccess(BaseResponse baseResponse) {
                         ToastUtils.showLongToast(baseResponse.getMessage());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dimisDiaLog();
+                        super.onError(e);
                     }
                 });
     }
@@ -1341,7 +1356,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
             imgAddVideo.setVisibility(View.GONE);
             // This is the path of the raw capture. The path that gets uploaded is the compressed
             // one returned by the callback.
-            videoPath = data.getData().getPath();
+            videoPath = (data != null && data.getData() != null) ? data.getData().getPath() : videoFileUri.getPath();
             LoadingDialog.showDialogForLoading(this, "视频压缩中...", false);
             VideoUtils.CompressorVideo(this, videoPath, new VideoUtils.VideoListener() {
                 @Override
@@ -1401,6 +1416,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
      * 上传图片
      */
     public void upImg(final int count, final String content) {
+        imgNetUrl = "";
         // Only non-null entries are uploaded, because the trailing null in dataList is the add
         // tile.
         for (int i = 0; i < dataList.size(); i++) {
@@ -1428,12 +1444,15 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dimisDiaLog();
+                            ToastUtils.showShortToast("图片上传失败");
                         }
                     }
 
                     @Override
                     public void onFail() {
-
+                        dimisDiaLog();
+                        ToastUtils.showShortToast("图片上传失败");
                     }
 
                     @Override
@@ -1512,7 +1531,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                     @Override
                     public void accept(UpImgEntity upImgEntity) throws Exception {
                         LoadingDialog.cancelDialogForLoading();
-                        if (EmptyUtils.isNotEmpty(upImgEntity)) {
+                        if (EmptyUtils.isNotEmpty(upImgEntity) && EmptyUtils.isNotEmpty(upImgEntity.getFileUrl())) {
                             // banjie and UpDataWei send this value as "audio". The delete button
                             // resets it to empty.
                             upNetAudioUrl = upImgEntity.getFileUrl();
@@ -1585,9 +1604,9 @@ public class TaskManageListActivity extends BaseFragmentActivity {
             selector.showCamera(true);
             selector.count(cout);
             selector.multi();
-            // origin gives the previous result back to the picker so those entries show as already
-            // selected.
-            selector.origin(mSelectPath);
+            // origin is given an empty list, because the earlier picks are already in imgList and
+            // dataList.
+            selector.origin(new ArrayList<String>());
             selector.start(TaskManageListActivity.this, REQUEST_IMAGE);
         } else {
             // 打开选择器
@@ -1607,5 +1626,6 @@ public class TaskManageListActivity extends BaseFragmentActivity {
         // Playback is released whenever the screen pauses, so a clip does not keep playing behind
         // another activity.
         MediaPlayerHelper.realese();
+        isPlaying = false;
     }
 }
