@@ -81,6 +81,7 @@ public class TaskManagementActivity extends ToolbarActivity {
         // Coming back to the screen always clears the status filter and restarts paging. The time
         // and event filters are kept.
         mstaus = "";
+        mFilterNone.setText("全部");
         mPage = 1;
         tvdp.setTextColor(getResources().getColor(R.color.main));
         tvyp.setTextColor(Color.parseColor("#555555"));
@@ -94,6 +95,8 @@ public class TaskManagementActivity extends ToolbarActivity {
             // "sbState" in SPUtil always mirrors taskType, and every place that changes taskType
             // writes both.
             SPUtil.putString("sbState","1");
+            tvdp.setTextColor(Color.parseColor("#555555"));
+            tvrw.setTextColor(getResources().getColor(R.color.main));
         }else {
             taskType = "8";
             SPUtil.putString("sbState","8");
@@ -119,6 +122,7 @@ public class TaskManagementActivity extends ToolbarActivity {
 
     private int nowMouth = 10;
     private int mPage = 1;
+    private int mRefreshSeq = 0;
     // 每页的个数
     private int PAGE_SIZE = 10;
     private int TOTAL_SIZE = 1;
@@ -293,9 +297,9 @@ public class TaskManagementActivity extends ToolbarActivity {
                 helper.setText(com.dravevel.scenic.qhls.R.id.btn_weiwei, ComUtils.getStatusType2(item.getStatus()));
                 helper.setBackgroundRes(com.dravevel.scenic.qhls.R.id.btn_weiwei,ComUtils.getStatusBtnBg(item.getStatus()));
                 // When eventPic is empty, imgList stays empty and the inner grid shows no images.
-                String imgs[] = item.getEventPic().split(",");
                 List<String> imgList = new ArrayList<>();
                 if (EmptyUtils.isNotEmpty(item.getEventPic())) {
+                    String imgs[] = item.getEventPic().split(",");
                     for (int i = 0; i < imgs.length; i++) {
                         imgList.add(imgs[i]);
                     }
@@ -425,9 +429,12 @@ public class TaskManagementActivity extends ToolbarActivity {
                                 llTaskType.setVisibility(View.VISIBLE);
                             }else {
                                 // A non-zero code or an empty list hides the whole tab row and
-                                // falls back to task type "1", without reloading.
+                                // falls back to task type "1", reloading it from page 1.
                                 llTaskType.setVisibility(View.GONE);
                                 taskType = "1";
+                                SPUtil.putString("sbState","1");
+                                mPage = 1;
+                                getData(true);
                             }
                         }
                     }
@@ -450,12 +457,17 @@ public class TaskManagementActivity extends ToolbarActivity {
      * holds.
      */
     private void getData(final boolean b) {
+        final int seq = b ? ++mRefreshSeq : mRefreshSeq;
         Api.getInstance(2).getTaskList(SmartApplication.getInstance().getUser_2().getVcode(),
                 SmartApplication.getInstance().getUser_2().getPersonId(), mstaus, mTime, event, taskType, "" + mPage, "" + PAGE_SIZE)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<TaskListBean>>() {
                     @Override
                     public void accept(BaseResponse<TaskListBean> s) throws Exception {
+                        if (seq != mRefreshSeq) {
+                            return;
+                        }
+                        mVa.setDisplayedChild(0);
                         // TOTAL_SIZE keeps its last value when the response has no page info. A
                         // stale total from an earlier filter can then decide when loading ends.
                         if (s.getPage() != null && s.getPage().getTotal() != null) {
@@ -476,11 +488,14 @@ public class TaskManagementActivity extends ToolbarActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        // Any request failure switches the ViewAnimator to its second child,
-                        // whether it was a refresh or a load-more.
-                        mVa.setDisplayedChild(1);
+                        if (seq != mRefreshSeq) {
+                            return;
+                        }
                         ToastUtils.showShortToast(ExceptionHelper.handleException(e));
                         if (b) {
+                            // A failed refresh shows the ViewAnimator's second child; a failed
+                            // load-more keeps the loaded list.
+                            mVa.setDisplayedChild(1);
                             mAdapter.setEnableLoadMore(true);
                             mSwipeRefreshLayout.setRefreshing(false);
                         } else {
@@ -512,7 +527,7 @@ public class TaskManagementActivity extends ToolbarActivity {
         // TOTAL_SIZE is the server's total for the current filters. Once the list holds that many
         // rows, loading stops. On a refresh the end footer is hidden (loadMoreEnd(true)), so a
         // short first page shows no "no more" view.
-        if (mAdapter.getItemCount() >= TOTAL_SIZE) {
+        if (mAdapter.getData().size() >= TOTAL_SIZE) {
             mAdapter.loadMoreEnd(isRefresh);
         } else {
             // A page with fewer rows than PAGE_SIZE (10) is taken as the last page even if
