@@ -415,6 +415,7 @@ public class TaskNumberActivity extends BaseFragmentActivity implements View.OnK
                         if (response.getCode() == 0 && response.getDatas().size() > 0) {
                             mStateView.showContent();
                             contacts.clear();
+                            num = 0;
                             for (int i = 0; i < response.getDatas().size(); i++) {
                                 SignMember signMember = response.getDatas().get(i);
                                 if (EmptyUtils.isNotEmpty(idaStr) && EmptyUtils.isNotEmpty(signMember.getId())) {
@@ -474,6 +475,7 @@ public class TaskNumberActivity extends BaseFragmentActivity implements View.OnK
                             if (response.getCode() == 0 && response.getDatas().size() > 0) {
                                 mStateView.showContent();
                                 contacts.clear();
+                                num = 0;
                                 for (int i = 0; i < response.getDatas().size(); i++) {
                                     SignMember signMember = response.getDatas().get(i);
                                     // Preselection and num counting happen before the name filter,
@@ -530,8 +532,8 @@ public class TaskNumberActivity extends BaseFragmentActivity implements View.OnK
             String letter = "";
             for (int i = 0; i < name.length(); i++) {
                 char character = signMember.getName().charAt(i);
-                // index comes from the pinyin initial of a Chinese first character. Any other
-                // first character, Latin letters included, gives "#".
+                // index comes from the pinyin initial of a Chinese first character, or from a
+                // Latin first letter in upper case. Any other first character gives "#".
                 if (Pinyin.isChinese(character)) {
                     pinyinContact.append(Pinyin.toPinyin(character));
                     if (i == 0) {
@@ -540,7 +542,8 @@ public class TaskNumberActivity extends BaseFragmentActivity implements View.OnK
                 } else {
                     pinyinContact.append(character);
                     if (i == 0) {
-                        letter = "#";
+                        letter = Pattern.matches("[A-Za-z]", String.valueOf(character))
+                                ? String.valueOf(character).toUpperCase() : "#";
                     }
                 }
             }
@@ -580,10 +583,12 @@ public class TaskNumberActivity extends BaseFragmentActivity implements View.OnK
             public int compare(SignMember lhs, SignMember rhs) {
                 String a = lhs.getNamePinyin().charAt(0) + "";
                 String b = rhs.getNamePinyin().charAt(0) + "";
-                if (Pattern.matches("[A-Z]", a)) {
+                boolean aEn = Pattern.matches("[A-Z]", a);
+                boolean bEn = Pattern.matches("[A-Z]", b);
+                if (aEn && bEn) {
                     return a.compareTo(b);
                 }
-                return 1;
+                return aEn == bEn ? 0 : (aEn ? -1 : 1);
             }
         });
     }
@@ -602,9 +607,10 @@ public class TaskNumberActivity extends BaseFragmentActivity implements View.OnK
                     @Override
                     public void accept(BaseResponse<SignDepartment> response) throws Exception {
                         if (response.getCode() == 0 && response.getDatas().size() > 0) {
-                            // Fetched departments are appended after the existing entries. The
+                            // Fetched departments replace earlier ones after the leading entry. The
                             // popup is bound only when the response carries data; a failed request
                             // does nothing.
+                            departmentList.subList(1, departmentList.size()).clear();
                             departmentList.addAll(response.getDatas());
                             PopupChooseDepartment.bindEvent(TaskNumberActivity.this, mLlTop, departmentList, new PopupChooseDepartment.OnPopListener() {
                                 @Override
