@@ -37,6 +37,7 @@ import com.dravevel.util.ToastUtils;
 import com.dravevel.view.CenterDrawableTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -138,6 +139,7 @@ public class TrajectoryMapActivity extends BaseActivity {
     }
 
     private int persionId;
+    private Disposable routeDisposable;
 
     /**
      * 查询轨迹关键点
@@ -146,7 +148,7 @@ public class TrajectoryMapActivity extends BaseActivity {
         tvDistance.setText("巡更里程：0公里");
         // Defaults to 0 when the intent carries no id.
         persionId = getIntent().getIntExtra("persionid", 0);
-        Api.getInstance(2).getMeRouteData(SmartApplication.getInstance().getUser_2().getVcode(), persionId+"", eventDateTop)
+        routeDisposable = Api.getInstance(2).getMeRouteData(SmartApplication.getInstance().getUser_2().getVcode(), persionId+"", eventDateTop)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EleTaskMeBean>() {
@@ -184,7 +186,15 @@ public class TrajectoryMapActivity extends BaseActivity {
             latLngs.clear();
             // aMap.clear already removed the old marker overlay, so the next play builds a new
             // marker on the new route.
+            if (smoothMarker != null) {
+                smoothMarker.stopMove();
+            }
             smoothMarker = null;
+            isPlaying = false;
+            playedTime = 0;
+            prePlayTime = 0;
+            countTime = sleepTime;
+            totalDistance = -1;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -332,6 +342,13 @@ public class TrajectoryMapActivity extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
+        if (routeDisposable != null) {
+            routeDisposable.dispose();
+        }
+        isProgressOn = false;
+        if (progressThread != null) {
+            progressThread.interrupt();
+        }
         super.onDestroy();
         mapView.onDestroy();
     }
@@ -539,6 +556,7 @@ public class TrajectoryMapActivity extends BaseActivity {
                         totalDistance = -1;
                         isPlaying = false;
                         playedTime = 0;
+                        prePlayTime = 0;
                         playPB.setProgress(0);
                         // Two time units per point divided by the speed, e.g. 50 points at 2x
                         // gives 50.
@@ -581,10 +599,10 @@ public class TrajectoryMapActivity extends BaseActivity {
         smoothMarker.setDescriptor( BitmapDescriptorFactory.fromView(view));
         List<LatLng> list = getSubList();
         smoothMarker.setPoints(list);
-        // playTotalTime is the bare point count, while the marker's duration is scaled, e.g. 30
+        // playTotalTime and the marker's duration use the same scaling, e.g. 30
         // points at 2x gives 30.
-        playTotalTime=list.size();
-        smoothMarker.setTotalDuration( (int) (playTotalTime * 2 / speedAry[speedIndex]));
+        playTotalTime = list.size() * 2 / speedAry[speedIndex];
+        smoothMarker.setTotalDuration( (int) (playTotalTime));
 
     }
 
@@ -597,7 +615,7 @@ public class TrajectoryMapActivity extends BaseActivity {
             return new ArrayList<>();
         }
         // The camera bounds use only the first and last points.
-        LatLngBounds bounds = new LatLngBounds(subList.get(0), subList.get(subList.size() - 1));
+        LatLngBounds bounds = new LatLngBounds.Builder().include(subList.get(0)).include(subList.get(subList.size() - 1)).build();
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));
 
         //获取点集合中距起点最近的坐标点，使小人从这个点开始移动
