@@ -44,7 +44,8 @@ public class MediaUtils {
     }
 
     /**
-     * Path of the clip last recorded (or being recorded), or null before any recording.
+     * Path of the clip last recorded (or being recorded), or null before any recording or after
+     * one whose start or stop failed.
      */
     public String getTargetFilePath() {
         return targetFile == null ? null : targetFile.getPath();
@@ -93,11 +94,12 @@ public class MediaUtils {
             e.printStackTrace();
             ToastUtils.showShortToast("录音失败");
             releaseRecorder();
+            targetFile = null;
         }
     }
 
     /**
-     * Stops recording and keeps the clip at getTargetFilePath.
+     * Stops recording and keeps the clip at getTargetFilePath (null if the start or stop failed).
      */
     public void stopRecordSave() {
         stopRecorder();
@@ -120,6 +122,10 @@ public class MediaUtils {
             } catch (RuntimeException e) {
                 // stop right after start has no data to write: the clip is unusable
                 e.printStackTrace();
+                if (targetFile.exists() && !targetFile.delete()) {
+                    LogUtils.e("could not delete " + targetFile);
+                }
+                targetFile = null;
             }
         }
         releaseRecorder();
