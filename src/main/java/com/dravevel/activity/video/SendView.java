@@ -1,5 +1,7 @@
 package com.dravevel.activity.video;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -59,9 +61,14 @@ public class SendView extends RelativeLayout {
 
     public void stopAnim() {
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(ObjectAnimator.ofFloat(backLayout, "translationX", 160f, 0f),
-                ObjectAnimator.ofFloat(selectLayout, "translationX", 360f, 0f));
+        animatorSet.playTogether(ObjectAnimator.ofFloat(backLayout, "translationX", -180f, 0f),
+                ObjectAnimator.ofFloat(selectLayout, "translationX", 180f, 0f));
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                setVisibility(GONE);
+            }
+        });
         animatorSet.setDuration(250).start();
-        setVisibility(GONE);
     }
 }
