@@ -98,8 +98,14 @@ public class VideoMonitorActivity extends BaseFragmentActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        // The loading dialog is closed only here, on completion.
+                        // The loading dialog is closed here, on completion, and in onError.
                         LoadingDialog.cancelDialogForLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LoadingDialog.cancelDialogForLoading();
+                        super.onError(e);
                     }
                 });
     }
@@ -123,9 +129,12 @@ public class VideoMonitorActivity extends BaseFragmentActivity {
     private StringListPopupWindow.OnPopupItemClickListener itemClickListener = new StringListPopupWindow.OnPopupItemClickListener() {
         @Override
         public void onItemClick(int index) {
-            // index points into the current videoList. Only the name and grid change here.
+            // index points into the current videoList. The name, grid and count change here.
             nameView.setText(videoList.get(index).getGroupName());
             videoAdapter.setNewData(videoList.get(index).getList());
+            SpannableStringBuilder builder = new SpannableStringBuilder("已接入流媒体数量" + videoList.get(index).getList().size() + "个");
+            builder.setSpan(new ForegroundColorSpan(ResouUtils.getColor(R.color.textBlue)), 8, builder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            numberView.setText(builder);
         }
     };
 
