@@ -1,6 +1,9 @@
 package com.dravevel.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,10 +57,13 @@ public class CustomCalendarAdapter extends RecyclerView.Adapter<CustomCalendarAd
         // Only the last two characters of the lunar date string are shown.
         String chinaNum = ChinaDate.oneDay(date);
         dayViewHolder.chineseDateTV.setText(chinaNum.substring(chinaNum.length() - 2));
+        dayViewHolder.dateTV.setTextColor(dayViewHolder.defaultDateColors);
+        dayViewHolder.chineseDateTV.setTextColor(dayViewHolder.defaultChineseDateColors);
+        dayViewHolder.contentRL.setBackgroundDrawable(dayViewHolder.defaultBackground);
         if (DateUtil.isSameDay(new Date(), date)) {
             dayViewHolder.chineseDateTV.setTextColor(0xffffffff);
             dayViewHolder.dateTV.setTextColor(0xffffffff);
-            dayViewHolder.contentRL.setBackgroundColor(0xffffba34);
+            dayViewHolder.contentRL.setBackgroundDrawable(new ColorDrawable(0xffffba34));
         }
         // Positions 0, 6, 7, 13, 14 and so on are the first and last columns of a 7-wide grid. For
         // example, i = 6 gives (6 + 1) % 7 == 0. Their dates are shown in red.
@@ -91,7 +97,7 @@ public class CustomCalendarAdapter extends RecyclerView.Adapter<CustomCalendarAd
         if (dutyDay.isSelect()) {
             dayViewHolder.chineseDateTV.setTextColor(0xffffffff);
             dayViewHolder.dateTV.setTextColor(0xffffffff);
-            dayViewHolder.contentRL.setBackgroundColor(0xff13b7f6);
+            dayViewHolder.contentRL.setBackgroundDrawable(new ColorDrawable(0xff13b7f6));
         }
     }
 
@@ -126,6 +132,9 @@ public class CustomCalendarAdapter extends RecyclerView.Adapter<CustomCalendarAd
         TextView dateTV;
         TextView chineseDateTV;
         RelativeLayout contentRL;
+        ColorStateList defaultDateColors;
+        ColorStateList defaultChineseDateColors;
+        Drawable defaultBackground;
 
         public DayViewHolder(View itemView) {
             super(itemView);
@@ -133,6 +142,9 @@ public class CustomCalendarAdapter extends RecyclerView.Adapter<CustomCalendarAd
             dateTV = itemView.findViewById(R.id.dateTV);
             chineseDateTV = itemView.findViewById(R.id.chineseDateTV);
             contentRL = itemView.findViewById(R.id.contentRL);
+            defaultDateColors = dateTV.getTextColors();
+            defaultChineseDateColors = chineseDateTV.getTextColors();
+            defaultBackground = contentRL.getBackground();
         }
     }
 }
