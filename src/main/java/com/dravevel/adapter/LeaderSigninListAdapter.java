@@ -56,6 +56,8 @@ public class LeaderSigninListAdapter extends QuickAdapter<LeaderSignInCount> {
         // Department and duty are written only when both are present, joined by two spaces.
         if (leaderSignInCount.getDepartment() != null && leaderSignInCount.getDuty() != null) {
             tvDepartmentDuty.setText(leaderSignInCount.getDepartment() + "  " + leaderSignInCount.getDuty());
+        } else {
+            tvDepartmentDuty.setText("");
         }
 
         addressTV.setText(leaderSignInCount.getAddress());
