@@ -49,6 +49,8 @@ public class SignInMemberAdapter extends QuickAdapter<SignMember> {
         // The last row hides its divider.
         if (position == data.size() - 1) {
             dividerView.setVisibility(View.GONE);
+        } else {
+            dividerView.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
