@@ -205,15 +205,15 @@ final class ComplaintApi {
         return moved(c, "2");
     }
 
-    /** id, vcode, dataVersion, processor, processingUser, processingUserOld */
+    /** id, vcode, dataVersion, processor, processingUser, processingUserOld: a complaint in processing ("2") or sent back unsatisfied ("4") keeps its status under the new handler */
     private Reply reassign(Req r) {
-        Object found = step(r, "id", "2");
+        Object found = step(r, "id", "24");
         if (found instanceof String) return failure((String) found);
         Complaint c = (Complaint) found;
         if (!s(c.processingUser).equals(r.get("processingUserOld"))) return failure("原处理人已变更");
         if (store.user(r.get("processingUser", "")) == null) return failure("处理人不存在");
         c.processingUser = r.get("processingUser");
-        return moved(c, "2");
+        return moved(c, c.processingStatus);
     }
 
     /** vcode, account, complaintId, content, imgUrl, videoUrl, dataVersion: processing (from "2") or reprocessing (from "4") */

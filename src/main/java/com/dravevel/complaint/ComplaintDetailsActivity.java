@@ -754,8 +754,8 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
         mCommitContent = mEtContent.getText().toString().trim();
         if (EmptyUtils.isNotEmpty(mDataDeails.getProcessingStatus())) {
             // Status "1" submits through commit. Type "3" needs a non-empty reason and sends no
-            // assignee. Types "1" and "2" need a chosen assignee and send no content. Any other
-            // status besides "1" and "2" submits nothing here.
+            // assignee. Types "1" and "2" need a chosen assignee and send no content. Statuses "2"
+            // and "4" reassign. Any other status submits nothing here.
             if (mDataDeails.getProcessingStatus().equals("1")) {
                 //1游客:直接处理
                 if (EmptyUtils.isNotEmpty(mConplaintType)) {
@@ -792,7 +792,7 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
                         LogUtils.t(this, "请选择投诉类型!");
                     }
                 }
-            } else if (mDataDeails.getProcessingStatus().equals("2")) {
+            } else if (mDataDeails.getProcessingStatus().equals("2") || mDataDeails.getProcessingStatus().equals("4")) {
                 //2一般用户:改派
                 if (EmptyUtils.isNotEmpty(mCommitProcessingUser)) {
                     // Reassignment needs both the newly picked account and the bean's current
@@ -956,8 +956,8 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
                     addDisposable(disposable);
                 }
             }).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .timeout(6, TimeUnit.MINUTES)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<UpDataStatus>() {
                         @Override
                         public void accept(UpDataStatus upDataStatus) throws Exception {
