@@ -142,8 +142,10 @@ public class ComplaintManagementActivity extends BaseFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
             // After a successful phone complaint, switches to index 1, the second permission tab.
-            // This needs at least two tabs.
-            mTab.setCurrentTab(1);
+            // This is skipped when there are fewer than two tabs.
+            if (mTabEntities.size() > 1) {
+                mTab.setCurrentTab(1);
+            }
         }
     }
 }
