@@ -236,7 +236,7 @@ public class ComplaintPhoneActivity extends BaseFragmentActivity {
         map.put("processingUser",account);
         map.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
 
-        // The dialog is closed only from onComplete.
+        // The dialog is closed from onComplete or onError.
         showDiaLog();
         Api.getInstance(2)
                 .postComplain(map)
@@ -260,7 +260,8 @@ public class ComplaintPhoneActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dimisDiaLog();
+                        ToastUtils.showShortToast("投诉提交失败，请稍后重试");
                     }
 
                     @Override
