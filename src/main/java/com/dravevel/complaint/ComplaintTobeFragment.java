@@ -189,8 +189,8 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
             // Load-more stays off during a refresh, so a scroll cannot request a page while mPage
             // is being reset to 1. Both the success and the failure path turn it back on.
             mAdapter.setEnableLoadMore(false);
+            mStateView.showLoading();
         }
-        mStateView.showLoading();
         // The operator list sends the stored account and no complaint type. The management list
         // sends mComplaintType instead.
         if (mPageType.equals("2")) {
@@ -398,6 +398,8 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
                                 helper.setText(R.id.tv_process_name, (EmptyUtils.isNotEmpty(recordsBean.getDeptName()) ? recordsBean.getDeptName() : "游客") + "  " + recordsBean.getUserName());
                                 if (item.getProcessingStatus().equals("3")) {
                                     helper.setText(R.id.tv_tag, "已完成");
+                                } else {
+                                    helper.setText(R.id.tv_tag, "");
                                 }
                             } else {
                                 hideBottom(helper);
@@ -511,7 +513,7 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
                 mStateView.showContent();
                 mAdapter.addData(data);
             } else {
-                mStateView.showEmpty();
+                mStateView.showContent();
             }
         }
         // A response with fewer than 15 rows is treated as the last page. On a refresh,
