@@ -113,6 +113,12 @@ public class StaffListActivity extends BaseFragmentActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // A failed request leaves the list as it was.
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }
