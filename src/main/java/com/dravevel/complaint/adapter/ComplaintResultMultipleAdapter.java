@@ -71,7 +71,7 @@ public class ComplaintResultMultipleAdapter extends BaseMultiItemQuickAdapter<Re
                     }
                 });
 
-                // imgList must be set for RESULT items. An empty list sets no image adapter.
+                // imgList must be set for RESULT items. An empty list clears the image adapter.
                 if (item.getImgList().size() > 0) {
                     BaseQuickAdapter imgAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_complaint_detail_img, item.getImgList()) {
                         @Override
@@ -109,6 +109,8 @@ public class ComplaintResultMultipleAdapter extends BaseMultiItemQuickAdapter<Re
                         }
                     };
                     rv_img.setAdapter(imgAdapter);
+                } else {
+                    rv_img.setAdapter(null);
                 }
 
                 break;
