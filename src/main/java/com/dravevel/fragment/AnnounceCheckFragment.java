@@ -64,6 +64,10 @@ public class AnnounceCheckFragment extends BaseV4Fragment{
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private List<MessageBean> mDatas = new ArrayList<>();
     /**
+     * Bumped on every refresh so that responses of earlier requests are ignored.
+     */
+    private int mRequestGen = 0;
+    /**
      * The adapter holds mDatas itself, so getData edits that list in place and then notifies the
      * adapter.
      */
@@ -216,6 +220,10 @@ public class AnnounceCheckFragment extends BaseV4Fragment{
      * 获取数据
      */
     public void getData(final boolean isRefresh) {
+        if (isRefresh) {
+            mRequestGen++;
+        }
+        final int gen = mRequestGen;
         // Sends the current user's vcode and personId, so getUser_2() must be non-null.
         // Consts.Page is sent as the page size.
         Api.getInstance(2).getPublishInfoList(SmartApplication.getInstance().getUser_2().getVcode(),
@@ -234,11 +242,15 @@ public class AnnounceCheckFragment extends BaseV4Fragment{
                     // Runs on the main thread because of observeOn, since it updates views.
                     @Override
                     public void accept(BaseResponse<MessageBean> response) throws Exception {
+                        if (gen != mRequestGen) {
+                            return;
+                        }
                         LogUtils.e(response.toString());
                         if (isRefresh) {
                             // On refresh the old rows are dropped before the response is checked,
                             // so a failed or empty refresh leaves the list empty.
                             mDatas.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                         // Content is shown only for code 0 with at least one item. Any other
                         // response shows the empty state.
@@ -261,6 +273,9 @@ public class AnnounceCheckFragment extends BaseV4Fragment{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (gen != mRequestGen) {
+                            return;
+                        }
                         // An error on refresh shows the empty state. An error on load-more calls
                         // loadMoreFail and keeps the rows.
                         if (isRefresh) {
