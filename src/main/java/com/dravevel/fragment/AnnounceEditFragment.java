@@ -224,6 +224,7 @@ public class AnnounceEditFragment extends BaseV4Fragment{
      * 获取数据
      */
     public void getData(final boolean isRefresh) {
+        final int requestStatus = status;
         // Uses vcode and personId of the current user from getUser_2(), which must be non-null.
         // Consts.Page is the page size.
         Api.getInstance(2).getPublishInfoList(SmartApplication.getInstance().getUser_2().getVcode(),
@@ -242,10 +243,14 @@ public class AnnounceEditFragment extends BaseV4Fragment{
                     @Override
                     public void accept(BaseResponse<MessageBean> response) throws Exception {
                         LogUtils.e(response.toString());
+                        if (requestStatus != status) {
+                            return;
+                        }
                         if (isRefresh) {
                             // Rows are cleared before the response is checked, so an empty or
                             // failed refresh ends with no rows.
                             mDatas.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                         // Only code 0 with a non-empty list shows content. Anything else shows the
                         // empty view.
@@ -269,6 +274,9 @@ public class AnnounceEditFragment extends BaseV4Fragment{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (requestStatus != status) {
+                            return;
+                        }
                         // A failed refresh shows the empty view. A failed load-more reports
                         // loadMoreFail and keeps the current rows.
                         if (isRefresh) {
