@@ -99,7 +99,7 @@ public class AnnounceStatisticsFragment extends BaseV4Fragment {
 
                     JSONObject json = JSONObject.parseObject(data);
                     JSONObject jsonData = json.getJSONObject("data");
-                    JSONObject topSum = jsonData.getJSONObject("topSum");
+                    JSONObject topSum = jsonData == null ? null : jsonData.getJSONObject("topSum");
 
                     Integer todayCount = null, totalCount = null;
                     if (topSum != null) {
@@ -118,7 +118,7 @@ public class AnnounceStatisticsFragment extends BaseV4Fragment {
                         totalCountStr = "" + totalCount;
                     }
 
-                    JSONArray ditchSum = jsonData.getJSONArray("ditchSum");
+                    JSONArray ditchSum = jsonData == null ? null : jsonData.getJSONArray("ditchSum");
 
                     messageMenus.clear();
                     menus.clear();
@@ -129,7 +129,7 @@ public class AnnounceStatisticsFragment extends BaseV4Fragment {
 
                         List<RolePermission> permissions = SmartApplication.getInstance().getRoleMap().get("newxxqd");
 
-                        for (int i = 0; i < permissions.size(); i++) {
+                        for (int i = 0; permissions != null && i < permissions.size(); i++) {
 
                             RolePermission rp = permissions.get(i);
 
