@@ -82,10 +82,14 @@ public class ComplainListFragment extends BaseV4Fragment implements ComplainAdap
             final NetCallback netCallback = new NetCallback() {
                 @Override
                 public void onResponse(JSONObject json) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    final ComplainActivity activity = (ComplainActivity) getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((ComplainActivity) getActivity()).refreshData(complain.getId());
+                            activity.refreshData(complain.getId());
                         }
                     });
                 }
