@@ -232,6 +232,7 @@ public class ContactDeptFragment extends BaseV4Fragment implements View.OnKeyLis
                         mContactRv.setVisibility(View.VISIBLE);
                         mContactRv2.setVisibility(View.GONE);
                         ivBack.setVisibility(View.GONE);
+                        ll_no_data.setVisibility(View.GONE);
                         mContactAdapter.setNewData(obj.getDatas());
 
                     } else {
@@ -266,6 +267,9 @@ public class ContactDeptFragment extends BaseV4Fragment implements View.OnKeyLis
                             for(int j = 0; j<personList.size();j++){
                                 contacts2.add(personList.get(j));
                             }
+                        }
+                        if (mVa != null) {
+                            mVa.setDisplayedChild(0);
                         }
                         mContact2Adapter.setNewData(contacts2);
                         mContactRv.setVisibility(View.GONE);
