@@ -232,11 +232,11 @@ public class ContactFragment extends BaseV4Fragment implements View.OnKeyListene
                 } else {
                     // 不是中文
                     pinyinName += c;
-                    // Any non-Chinese first character gives index "#", even a Latin letter: "Tom"
-                    // is indexed "#" though its pinyinName is "Tom".
+                    // A Latin first letter gives its uppercase as index ("Tom" is indexed "T"), and
+                    // any other non-Chinese first character gives index "#".
                     if (i == 0) {
-                        // 第一个字符不是中文的话，将Index内容置为"#"
-                        firstPinyin = "#";
+                        // 第一个字符是字母则取大写字母，否则将Index内容置为"#"
+                        firstPinyin = Pattern.matches("[A-Za-z]", "" + c) ? ("" + c).toUpperCase() : "#";
                     }
                 }
             }
@@ -270,16 +270,19 @@ public class ContactFragment extends BaseV4Fragment implements View.OnKeyListene
         }
         // 排序
         Collections.sort(list, new Comparator<Contact>() {
-            // Only the first character of namePinyin is compared. An A–Z lhs uses plain char
-            // order, and any other lhs is reported as greater.
+            // Only the first character of namePinyin is compared. Two A–Z characters use plain
+            // char order; any other character sorts after A–Z and ties with its own kind.
             @Override public int compare(Contact lhs, Contact rhs) {
                 String lName = "" + lhs.getNamePinyin().charAt(0);
                 String rName = "" + rhs.getNamePinyin().charAt(0);
                 boolean lhsIsUpperCase = Pattern.matches("[A-Z]", lName);
-                if (lhsIsUpperCase) {
+                boolean rhsIsUpperCase = Pattern.matches("[A-Z]", rName);
+                if (lhsIsUpperCase && rhsIsUpperCase) {
                     return lName.compareTo(rName);
+                } else if (lhsIsUpperCase == rhsIsUpperCase) {
+                    return 0;
                 } else {
-                    return 1;
+                    return lhsIsUpperCase ? -1 : 1;
                 }
             }
         });
