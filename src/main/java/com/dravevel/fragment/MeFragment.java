@@ -1,5 +1,6 @@
 package com.dravevel.fragment;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Bundle;
@@ -136,7 +137,9 @@ public class MeFragment extends BaseV4Fragment {
                         final String name = infoJo.getString("name");
                         // Values are read on the callback thread; views are touched only inside
                         // this Runnable on the UI thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if(!TextUtils.isEmpty(department)) departmentTV.setText(department);
@@ -149,7 +152,7 @@ public class MeFragment extends BaseV4Fragment {
                                 }
                                 if(!TextUtils.isEmpty(name)) nameTV.setText(name);
                                 if(!TextUtils.isEmpty(headPortrait)){
-                                    ImgUtils.showImageViewToCircle(getActivity(), R.mipmap.user_signin_list_image_head_default_120, headPortrait, headIV);
+                                    ImgUtils.showImageViewToCircle(activity, R.mipmap.user_signin_list_image_head_default_120, headPortrait, headIV);
                                 }
                             }
                         });
