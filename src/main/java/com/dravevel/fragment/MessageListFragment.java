@@ -55,6 +55,17 @@ public class MessageListFragment extends BaseV4Fragment {
 
     public void setMsg(ArrayList<Message> msg) {
         this.messages=msg;
+        if (adapter == null) {
+            return;
+        }
+        String type = page == 0 ? "视频消息" : (page == 2 ? "通知" : "内部消息");
+        data.clear();
+        for (Message m : messages) {
+            if (type.equals(m.getInfoType())) {
+                data.add(m);
+            }
+        }
+        Va.setDisplayedChild(data.size() > 0 ? 0 : 1);
         adapter.notifyDataSetChanged();
     }
 
