@@ -84,6 +84,9 @@ public class SlmhHomeFragment extends BaseV4Fragment {
                 .subscribe(new BaseObserver<SlmhHomeBean>() {
                     @Override
                     protected void onSuccess(BaseResponse<SlmhHomeBean> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         SlmhHomeBean config = response.getData();
                         ((SlmhMainActivity) getActivity()).updateIcon(config.getSelectedIcon(), config.getUnselectedIcon());
                         menuItems = config.getMenus();
