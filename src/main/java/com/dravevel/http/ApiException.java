@@ -9,6 +9,6 @@ public class ApiException extends RuntimeException{
     }
 
     public ApiException(String string) {
-        super(new Throwable(string));
+        super(string, new Throwable(string));
     }
 }
