@@ -130,8 +130,9 @@ public interface RetrofitService {
     @POST("rest/meshingAppLogin/updateHeadPortrait")
     Observable<BaseResponse> changePhoto(@Query("vcode") String personId, @Query("personId") String pwd, @Query("headPortrait")String headPortrait);
 
+    @FormUrlEncoded
     @POST("rest/meshingAppLogin/updatePassword")
-    Observable<BaseResponse> changePwd(@Query("vcode") String personId, @Query("personId") String pwd, @Query("account") String account, @Query("oldPassword")String oldPwd,@Query("newPassword")String oldPwd2 );
+    Observable<BaseResponse> changePwd(@Query("vcode") String personId, @Query("personId") String pwd, @Query("account") String account, @Field("oldPassword")String oldPwd,@Field("newPassword")String oldPwd2 );
     @POST("rest/app/publishInfo/audit")
     Observable<BaseResponse> checkPublishInfo(@Query("vcode") String personId, @Query("id") String pwd, @Query("status")String status,@Query("personId")String personId2);
     @POST("rest/app/publishInfo/recall")
