@@ -238,10 +238,10 @@ public class InternetDetailCloseActivity extends BaseFragmentActivity {
                             tvSouce.setText(EmptyUtils.isNotEmpty(response.getData().getCommentData().getSource()) ? response.getData().getCommentData().getSource() : "未知");
                             if (EmptyUtils.isNotEmpty(commentData.getScore())) {
                                 llLeve.setVisibility(View.VISIBLE);
-                                // The score must be an integer string such as "4". A value like
-                                // "4.5" throws here, and RxJava routes that throw to the error
+                                // The score is a number string such as "4" or "4.5". A non-numeric
+                                // value throws here, and RxJava routes that throw to the error
                                 // consumer, which shows the empty state.
-                                mRatingBar.setRating(Integer.valueOf(commentData.getScore()));
+                                mRatingBar.setRating(Float.parseFloat(commentData.getScore()));
                                 tvLeve.setText(commentData.getScore() + "分");
                             } else {
                                 llLeve.setVisibility(View.GONE);
