@@ -168,6 +168,12 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
         manager = getSupportFragmentManager();
         fragments = new ArrayList<>();
         transaction = manager.beginTransaction();
+        for (String tag : new String[]{"home1", "home2", "home3", "home4"}) {
+            Fragment old = manager.findFragmentByTag(tag);
+            if (old != null) {
+                transaction.remove(old);
+            }
+        }
         if(personType == 1){
             mDqrFragment = InternetReviewFragment.getInstance("wpgldzp");
         }
@@ -213,8 +219,9 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
             }
         }
 
-        // A plain commit throws if the activity state has already been saved.
-        transaction.commit();
+        // This is allowed to lose state because the first switch runs from a network callback,
+        // which may arrive after the activity has saved its state.
+        transaction.commitAllowingStateLoss();
     }
 
     public void onViewClicked(View view) {
