@@ -672,6 +672,8 @@ public class RequestData {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        LogUtils.e(e.toString());
+                        ToastUtils.showLongToast("网络请求失败");
                     }
 
                     @Override
@@ -685,6 +687,8 @@ public class RequestData {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                LogUtils.e(e.toString());
+                                ToastUtils.showLongToast("数据解析失败");
                             }
                         }
 
@@ -711,6 +715,8 @@ public class RequestData {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        LogUtils.e(e.toString());
+                        ToastUtils.showLongToast("网络请求失败");
                     }
 
                     @Override
