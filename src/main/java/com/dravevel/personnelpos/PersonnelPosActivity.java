@@ -308,6 +308,11 @@ public class PersonnelPosActivity extends BaseFragmentActivity implements View.O
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Map state is saved into the same bundle that mapMV.onCreate later receives.
         mapMV.onSaveInstanceState(outState);
     }
@@ -413,10 +418,7 @@ public class PersonnelPosActivity extends BaseFragmentActivity implements View.O
                         dimisDiaLog();
                         // Old markers are removed before new ones are added, so repeated loads do
                         // not stack markers.
-                        List<Marker> markers = aMap.getMapScreenMarkers();
-                        for (int i = 0; i < markers.size(); i++) {
-                            markers.get(i).remove();
-                        }
+                        aMap.clear();
                         if (s.getDatas().size() > 0) {
                             mScrollLayout.setVisibility(View.VISIBLE);
                         } else {
