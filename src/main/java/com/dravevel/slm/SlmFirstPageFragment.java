@@ -184,7 +184,7 @@ public class SlmFirstPageFragment extends BaseV4Fragment implements MenuAdapter.
     private void getIndexData() {
         // Only code 0 updates the views; any other code leaves the previous values. Errors go to
         // the empty consumer below and are dropped.
-        Api.getInstance(2).getSlmIndex(SmartApplication.getInstance().getUser_2().getVcode())
+        addDisposable(Api.getInstance(2).getSlmIndex(SmartApplication.getInstance().getUser_2().getVcode())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SlmIndex>() {
                     @Override
@@ -243,7 +243,7 @@ public class SlmFirstPageFragment extends BaseV4Fragment implements MenuAdapter.
                     public void accept(Throwable throwable) throws Exception {
 
                     }
-                });
+                }));
     }
 
     private void initMenus() {
