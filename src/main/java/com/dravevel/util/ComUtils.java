@@ -110,7 +110,11 @@ public class ComUtils {
         if (isSpace(pkgName)) {
             return;
         }
-        Utils.getContext().startActivity(getLaunchAppIntent(pkgName, true));
+        Intent intent = getLaunchAppIntent(pkgName, true);
+        if (intent == null) {
+            return;
+        }
+        Utils.getContext().startActivity(intent);
     }
 
 
