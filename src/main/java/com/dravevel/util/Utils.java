@@ -178,7 +178,7 @@ public class Utils {
             sb2.append(String.format("%02X", b & 0xff));
         }
         String sign = sb2.toString();
-        String audioUrl = url + "&sign=" + sign + "&clientId=" + key + "&timestamp=" + timeStamp;
+        String audioUrl = url + (url.contains("?") ? "&" : "?") + "sign=" + sign + "&clientId=" + key + "&timestamp=" + timeStamp;
         LogUtils.e(audioUrl);
         return new Request.Builder()
                 .url(audioUrl)
