@@ -34,8 +34,16 @@ public class VideoUtils {
 
                     //缩略图
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
-                    media.setDataSource(path);
-                    Bitmap bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    Bitmap bitmap;
+                    try {
+                        media.setDataSource(path);
+                        bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    } finally {
+                        try {
+                            media.release();
+                        } catch (Exception ignored) {
+                        }
+                    }
                     if (listener != null) {
                         listener.listener(bitmap, outPath);
                     }
