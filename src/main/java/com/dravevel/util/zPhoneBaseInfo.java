@@ -23,18 +23,24 @@ public class zPhoneBaseInfo {
      */
     public static String getMac() {
         String mac = "";
+        Process p = null;
         try {
-            Process p = Runtime
+            p = Runtime
                     .getRuntime()
                     .exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(p.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
             String line = input.readLine();
+            input.close();
             if (line != null) {
                 mac = line.trim();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
 
         if (mac == null || "".equals(mac)) {
@@ -144,7 +150,7 @@ public class zPhoneBaseInfo {
     public static boolean isWifi(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (activeNetInfo.isConnected()) {
+        if (activeNetInfo != null && activeNetInfo.isConnected()) {
             return true;  // 有网络
         }
         return false;
