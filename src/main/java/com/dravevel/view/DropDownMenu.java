@@ -74,6 +74,7 @@ public class DropDownMenu extends LinearLayout {
         }
         tabMenuView.removeAllViews();
         containerView.removeAllViews();
+        currentTabPosition = -1;
         for (int i = 0; i < tabTexts.size(); i++) {
             addTab(tabTexts.get(i), i);
         }
