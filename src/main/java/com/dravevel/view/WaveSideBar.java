@@ -97,7 +97,7 @@ public class WaveSideBar extends View {
                 }
                 int index = (int) ((event.getY() - getPaddingTop()) / getItemHeight());
                 index = Math.max(0, Math.min(indexItems.length - 1, index));
-                if (index != currentIndex) {
+                if (indexItems.length > 0 && index != currentIndex) {
                     currentIndex = index;
                     invalidate();
                     if (onSelectIndexItemListener != null) {
