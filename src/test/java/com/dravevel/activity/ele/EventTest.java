@@ -48,7 +48,7 @@ import stub.backend.Store;
 
 /** J16: an event reported on patrol is listed with its photo, assigned with a deadline and handled. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(qualifiers = "w360dp-h2000dp")
 public class EventTest {
     private Backend backend;
 
