@@ -244,10 +244,10 @@ public class LeaderSigninListActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
-            personIds.clear();
             if (null == data) {
                 return;
             }
+            personIds.clear();
             ArrayList<SignMember> personList = data.getParcelableArrayListExtra("signMembers");
             if (personList == null || personList.size() == 0) return;
             if (null != personList && personList.size() >= 0) {
