@@ -33,9 +33,11 @@ public class SignInAdapter extends QuickAdapter<SignIn> {
         signInAddressTV.setText(signIn.getAddress());
 
         // The last row hides its divider so the list ends without a trailing line.
+        View dividerView = holder.getView(R.id.dividerView);
         if (position == data.size() - 1) {
-            View dividerView = holder.getView(R.id.dividerView);
             dividerView.setVisibility(View.GONE);
+        } else {
+            dividerView.setVisibility(View.VISIBLE);
         }
 
         return convertView;
