@@ -132,11 +132,11 @@ public class InternetDetailDqrActivity extends BaseFragmentActivity {
                         tv_detail_type.setText(EmptyUtils.isNotEmpty(response.getData().getSource()) ? response.getData().getSource() : "未知");
                         if (EmptyUtils.isNotEmpty(bean.getScore())) {
                             ll_leve.setVisibility(View.VISIBLE);
-                            // The score must be a whole-number string. For example, "4" gives four
-                            // stars and the label "4分". A value like "4.5" makes Integer.valueOf
-                            // throw inside onNext, which RxJava passes to the error consumer, so
-                            // the page shows the empty state.
-                            mRtb.setRating(Integer.valueOf(bean.getScore()).intValue());
+                            // The score is a number string. For example, "4" gives four stars and
+                            // the label "4分", and "4.5" is accepted too. A non-numeric value makes
+                            // Float.parseFloat throw inside onNext, which RxJava passes to the error
+                            // consumer, so the page shows the empty state.
+                            mRtb.setRating(Float.parseFloat(bean.getScore()));
                             tv_leve.setText(bean.getScore() + "分");
                         } else {
                             ll_leve.setVisibility(View.GONE);

@@ -288,9 +288,9 @@ public class InternetDetailHaveActivity extends BaseFragmentActivity {
                             tvDetailType.setText(EmptyUtils.isNotEmpty(dataBaseResponse.getData().getCommentData().getSource()) ? dataBaseResponse.getData().getCommentData().getSource() : "未知");
                             if (EmptyUtils.isNotEmpty(mCommentData.getScore())) {
                                 llLeve.setVisibility(View.VISIBLE);
-                                // The score is expected to be an integer string. For example, "4"
-                                // gives a 4-star rating and the label "4分".
-                                mRatingBar.setRating(Integer.valueOf(mCommentData.getScore()));
+                                // The score is expected to be a number string. For example, "4"
+                                // gives a 4-star rating and the label "4分"; "4.5" is accepted too.
+                                mRatingBar.setRating(Float.parseFloat(mCommentData.getScore()));
                                 tvLeve.setText(mCommentData.getScore() + "分");
                             } else {
                                 llLeve.setVisibility(View.GONE);

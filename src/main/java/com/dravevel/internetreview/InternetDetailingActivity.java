@@ -245,10 +245,10 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                                        //这里有空数据，需要做下判断
                                        if (EmptyUtils.isNotEmpty(mCommentDataBean.getScore())) {
                                            ll_leve.setVisibility(View.VISIBLE);
-                                           // Integer.valueOf throws on a non-numeric score such as
-                                           // "4.5". That throw reaches the error consumer, and the
-                                           // whole page shows the empty state.
-                                           mRtb.setRating(Integer.valueOf(mCommentDataBean.getScore()));
+                                           // The score is a number string such as "4" or "4.5". A
+                                           // non-numeric one throws here, that throw reaches the error
+                                           // consumer, and the whole page shows the empty state.
+                                           mRtb.setRating(Float.parseFloat(mCommentDataBean.getScore()));
                                            tv_leve.setText(mCommentDataBean.getScore() + "分");
                                        } else {
                                            ll_leve.setVisibility(View.GONE);
@@ -350,10 +350,10 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                                        //这里有空数据，需要做下判断
                                        if (EmptyUtils.isNotEmpty(mCommentDataBean.getScore())) {
                                            ll_leve.setVisibility(View.VISIBLE);
-                                           // Integer.valueOf throws on a non-numeric score. The
+                                           // Float.parseFloat throws on a non-numeric score. The
                                            // error consumer then shows the empty state instead of
                                            // the detail.
-                                           mRtb.setRating(Integer.valueOf(mCommentDataBean.getScore()));
+                                           mRtb.setRating(Float.parseFloat(mCommentDataBean.getScore()));
                                            tv_leve.setText(mCommentDataBean.getScore() + "分");
                                        } else {
                                            ll_leve.setVisibility(View.GONE);

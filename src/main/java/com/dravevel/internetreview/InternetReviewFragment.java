@@ -152,7 +152,7 @@ public class InternetReviewFragment extends BaseV4Fragment  {
                 LinearLayout ll_star =helper.getView(R.id.ll_star);
                 if(EmptyUtils.isNotEmpty(item.getScore())){
                     ll_star.setVisibility(View.VISIBLE);
-                    ((BaseRatingBar)helper.getView(R.id.internet_rb)).setRating(Integer.valueOf(item.getScore()));
+                    ((BaseRatingBar)helper.getView(R.id.internet_rb)).setRating(Float.parseFloat(item.getScore()));
                     helper.setText(R.id.tv_leve, item.getScore()+"分");
                 }else{
                     // INVISIBLE rather than GONE keeps the row layout the same whether or not a
