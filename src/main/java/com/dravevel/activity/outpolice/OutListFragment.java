@@ -110,6 +110,7 @@ public class OutListFragment extends BaseFragment {
     }
 
     private void getListData() {
+        final String reqType = type;
         Api.getInstance(2).getOutList(SmartApplication.getInstance().getUser_2().getVcode(), year, type)
                 .subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             public void accept(Disposable disposable) throws Exception {
@@ -119,6 +120,9 @@ public class OutListFragment extends BaseFragment {
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<OutMap>() {
             public void accept(final OutMap map) throws Exception {
+                if (!reqType.equals(type)) {
+                    return;
+                }
                 ((OutPoliceMainActivity) getActivity()).scrollTotop();
                 // Only the "all" filter shows the top total row; the others reuse tvUncomplte for
                 // their own count.
@@ -163,6 +167,9 @@ public class OutListFragment extends BaseFragment {
             }
         }, new Consumer<Throwable>() {
             public void accept(Throwable e) throws Exception {
+                if (!reqType.equals(type)) {
+                    return;
+                }
                 ((OutPoliceMainActivity) getActivity()).scrollTotop();
                 mTv_More.setVisibility(View.GONE);
                 mVa.setDisplayedChild(1);
