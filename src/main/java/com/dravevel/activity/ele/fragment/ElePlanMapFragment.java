@@ -153,6 +153,7 @@ public class ElePlanMapFragment extends BaseFragment implements AMap.OnMapLoaded
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        aMap = null;
     }
 
     @Override
