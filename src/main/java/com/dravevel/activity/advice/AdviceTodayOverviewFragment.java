@@ -83,7 +83,7 @@ public class AdviceTodayOverviewFragment extends BaseFragment {
     private void getListData() {
         // The request runs on the io scheduler. Results are handled on the main thread because
         // both callbacks touch views.
-        Api.getInstance(2).getAdviceList(SmartApplication.getInstance().getUser_2().getVcode(), style)
+        addDisposable(Api.getInstance(2).getAdviceList(SmartApplication.getInstance().getUser_2().getVcode(), style)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TotalList>() {
             @Override
@@ -110,7 +110,7 @@ public class AdviceTodayOverviewFragment extends BaseFragment {
                 // On error the previous list data stays in the adapter, but child 1 is displayed.
                 mAnimator.setDisplayedChild(1);
             }
-        });
+        }));
     }
 
     private void initView() {
