@@ -70,6 +70,12 @@ public class AnnounceInfodetailActivity extends ToolbarActivity {
                         super.onComplete();
                         LoadingDialog.cancelDialogForLoading();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LoadingDialog.cancelDialogForLoading();
+                        super.onError(e);
+                    }
                 });
 
     }

@@ -152,6 +152,12 @@ public class AppointedPersActivity extends ToolbarActivity {
                         super.onComplete();
                         LoadingDialog.cancelDialogForLoading();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LoadingDialog.cancelDialogForLoading();
+                        super.onError(e);
+                    }
                 });
     }
 

@@ -246,7 +246,7 @@ public class DetailDraftActivity extends BaseActivity {
      * 详情任务
      */
     private void environmentDetail() {
-        // The loading dialog is dismissed only in onComplete.
+        // The loading dialog is dismissed in onComplete or onError.
         LoadingDialog.showDialogForLoading(this);
         Api.getInstance(2).environmentDetail(
                 Integer.parseInt(SPUtil.getString("personId")),
@@ -275,6 +275,12 @@ public class DetailDraftActivity extends BaseActivity {
                     public void onComplete() {
                         super.onComplete();
                         LoadingDialog.cancelDialogForLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LoadingDialog.cancelDialogForLoading();
+                        super.onError(e);
                     }
                 });
     }

@@ -175,7 +175,7 @@ public class DetailOverActivity extends BaseActivity {
      * 详情任务
      */
     private void environmentDetail() {
-        // The loading dialog is dismissed only in onComplete.
+        // The loading dialog is dismissed in onComplete or onError.
         LoadingDialog.showDialogForLoading(this);
         Api.getInstance(2).environmentDetail(
                 Integer.parseInt(SPUtil.getString("personId")),
@@ -231,6 +231,12 @@ public class DetailOverActivity extends BaseActivity {
                     public void onComplete() {
                         super.onComplete();
                         LoadingDialog.cancelDialogForLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LoadingDialog.cancelDialogForLoading();
+                        super.onError(e);
                     }
                 });
     }

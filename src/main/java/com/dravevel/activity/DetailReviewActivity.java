@@ -159,7 +159,7 @@ public class DetailReviewActivity extends BaseActivity  {
      * 详情接口
      */
     private void environmentDetail() {
-        // The dialog is closed only in onComplete.
+        // The dialog is closed in onComplete or onError.
         LoadingDialog.showDialogForLoading(this);
         //接口
         Api.getInstance(2).environmentDetail(Integer.parseInt(SPUtil.getString("personId")), taskId).doOnSubscribe(new Consumer<Disposable>() {
@@ -197,6 +197,12 @@ public class DetailReviewActivity extends BaseActivity  {
                     public void onComplete() {
                         super.onComplete();
                         LoadingDialog.cancelDialogForLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LoadingDialog.cancelDialogForLoading();
+                        super.onError(e);
                     }
                 });
     }

@@ -168,6 +168,12 @@ public class EmerPlanActivity extends AppCompatActivity {
                 super.onComplete();
                 LoadingDialog.cancelDialogForLoading();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                LoadingDialog.cancelDialogForLoading();
+                super.onError(e);
+            }
         });
     }
 

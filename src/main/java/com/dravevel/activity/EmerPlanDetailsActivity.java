@@ -50,6 +50,12 @@ public class EmerPlanDetailsActivity extends ToolbarActivity {
                 super.onComplete();
                 LoadingDialog.cancelDialogForLoading();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                LoadingDialog.cancelDialogForLoading();
+                super.onError(e);
+            }
         });
     }
 

@@ -80,6 +80,12 @@ public class NotifyActivity extends ToolbarActivity {
                         super.onComplete();
                         LoadingDialog.cancelDialogForLoading();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LoadingDialog.cancelDialogForLoading();
+                        super.onError(e);
+                    }
                 });
     }
 

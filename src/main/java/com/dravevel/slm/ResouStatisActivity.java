@@ -40,7 +40,7 @@ public class ResouStatisActivity extends ToolbarActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setBackgroundColor(ResouUtils.getColor(R.color.color_ECF3F6));
         recyclerView.addItemDecoration(new DividerGridItemDecoration(ResouUtils.getDimension(com.chad.library.R.dimen.dp_10)));
-        // The loading dialog is dismissed only in onComplete below.
+        // The loading dialog is dismissed in onComplete or onError below.
         LoadingDialog.showDialogForLoading(this);
         // The request runs on the io scheduler, but results come back on the main thread because
         // the adapter updates views.
@@ -56,6 +56,12 @@ public class ResouStatisActivity extends ToolbarActivity {
                     public void onComplete() {
                         super.onComplete();
                         LoadingDialog.cancelDialogForLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LoadingDialog.cancelDialogForLoading();
+                        super.onError(e);
                     }
                 });
     }
