@@ -546,8 +546,8 @@ public class ComplaintOperatorDetailsActivity extends BaseFragmentActivity {
                         }
                     })
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .timeout(6, TimeUnit.MINUTES)//6 minutes
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<UpDataStatus>() {
                         @Override
                         public void accept(UpDataStatus upDataStatus) throws Exception {
