@@ -1,5 +1,6 @@
 package com.dravevel.fragment;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -182,10 +183,11 @@ public class MessageFragment extends BaseV4Fragment {
                 JSONObject data = jsonObject.getJSONObject("data");
                 addAll(loaded, data.getJSONArray("unRead"), false);
                 addAll(loaded, data.getJSONArray("read"), true);
-                if (getActivity() == null) {
+                final Activity activity = getActivity();
+                if (activity == null) {
                     return;
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         messages.clear();

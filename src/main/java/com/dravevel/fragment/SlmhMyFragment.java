@@ -1,5 +1,6 @@
 package com.dravevel.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.LayoutInflater;
@@ -83,8 +84,10 @@ public class SlmhMyFragment extends BaseV4Fragment {
                 if (JSONObject.parseObject(data).getIntValue("code") == 0) {
                     ToastUtils.showShortToast("成功退出");
                     SPUtil.remove("pd");
-                    startActivity(new Intent(getActivity(), LoginActivity.class));
-                    getActivity().finish();
+                    final Activity activity = getActivity();
+                    if (activity == null) return;
+                    startActivity(new Intent(activity, LoginActivity.class));
+                    activity.finish();
                 } else {
                     ToastUtils.showShortToast("退出失败!!");
                 }
