@@ -246,7 +246,16 @@ public class ComplaintTest {
 
     @Test
     public void managerReassignsAComplaintBeingProcessed() throws Exception {
-        Store.Complaint c = backend.store().complaint(2);
+        reassign(backend.store().complaint(2), "2");
+    }
+
+    @Test
+    public void managerReassignsAComplaintSentBackUnsatisfied() throws Exception {
+        backend.store().complaint(2).processingStatus = "4";
+        reassign(backend.store().complaint(2), "4");
+    }
+
+    private void reassign(Store.Complaint c, String status) throws Exception {
         int version = c.dataVersion;
         Activity manage = management("admin", "123456");
         AppDriver.click(manage, "处理中");
@@ -257,7 +266,7 @@ public class ComplaintTest {
         pickMember(details, "1001");
         tap(details, R.id.tv_commit);
         assertTrue(AppDriver.waitFor(() -> "admin".equals(c.processingUser), 10000));
-        assertEquals("2", c.processingStatus);
+        assertEquals(status, c.processingStatus);
         assertEquals(version + 1, c.dataVersion);
     }
 

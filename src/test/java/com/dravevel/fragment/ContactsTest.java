@@ -86,5 +86,9 @@ public class ContactsTest {
         search("不存在的人");
         final ViewAnimator va = main.findViewById(R.id.contactVa);
         assertTrue(AppDriver.waitFor(() -> va.getDisplayedChild() == 1, 10000));
+
+        // A later search that finds someone shows the list again.
+        search(person.name);
+        assertTrue(AppDriver.waitFor(() -> va.getDisplayedChild() == 0, 10000));
     }
 }

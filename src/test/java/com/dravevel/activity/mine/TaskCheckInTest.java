@@ -94,6 +94,17 @@ public class TaskCheckInTest {
     }
 
     @Test
+    public void checkInBeforeAnyFixIsRefused() throws Exception {
+        final Activity tasks = todaysTasks();
+        int before = backend.requestCount();
+        checkIn(tasks, backend.store().patrolPoint(2).name).performClick();
+        AppDriver.waitFor(() -> false, 500);
+        assertEquals("您不在巡检点附近不能打卡!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend.requestCount());
+        assertEquals(3, point(1).status);
+    }
+
+    @Test
     public void routeToAPointStartsFromTheCurrentPlace() throws Exception {
         final Activity tasks = todaysTasks();
         Store.PatrolPoint here = backend.store().patrolPoint(2), there = backend.store().patrolPoint(3);
