@@ -157,7 +157,7 @@ public class PoliceTest {
         }
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888));
         shadowOf(update).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(video));
-        assertTrue(AppDriver.waitFor(() -> "视频上传成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("视频上传成功"), 10000));
 
         ((EditText) update.findViewById(R.id.y_et_content_collect)).setText("游客已送医，现场处理完毕");
         AppDriver.click(update, "处理完成");
