@@ -669,7 +669,7 @@ public class EleFollowListActivity extends BaseActivity implements View.OnClickL
                 markerList.add(mMarker);
 
             }
-            ComUtils.maoToCenter(aMap, markerList, mLoction);
+            ComUtils.mapToCenter(aMap, markerList, mLoction);
 
         } else {
             LogUtils.e("获取数据失败");

@@ -119,7 +119,7 @@ public class ComUtils {
 
 
     //让所有的覆盖物都在指定的视野中
-    public static void maoToCenter(AMap mAMap, List<Marker> list, LatLng latLng) {
+    public static void mapToCenter(AMap mAMap, List<Marker> list, LatLng latLng) {
         //LatLngBounds表示经纬度构成的矩形
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (int i = 0; i < list.size(); i++) {

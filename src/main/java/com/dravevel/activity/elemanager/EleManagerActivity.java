@@ -248,7 +248,7 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
             centerMap();
             // Fits the camera to the markers in markerList when the number of persons changed,
             // so the 5 s poll keeps the user's view.
-            if (data.getDatas().size() != mapSize) ComUtils.maoToCenter(aMap, markerList, null);
+            if (data.getDatas().size() != mapSize) ComUtils.mapToCenter(aMap, markerList, null);
         } else {
             tv_line_manage.setText("0");
             tv_line_an.setText("0");
