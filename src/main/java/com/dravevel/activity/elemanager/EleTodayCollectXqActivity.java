@@ -317,7 +317,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
 
                             } else {
                                 isPlaying = false;
-                                MediaPlayerHelper.realese();
+                                MediaPlayerHelper.release();
                                 imgplay.setImageResource(R.mipmap.dianzixungeng_details_icon_play_selected);
                             }
                         }
@@ -621,7 +621,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
 
                             } else {
                                 isPlaying = false;
-                                MediaPlayerHelper.realese();
+                                MediaPlayerHelper.release();
                                 imgplay.setImageResource(R.mipmap.dianzixungeng_details_icon_play_selected);
                             }
 
@@ -1354,7 +1354,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
         super.onPause();
         LogUtils.e("音频播放中----------");
         // Releases any playing clip when the screen leaves the foreground.
-        MediaPlayerHelper.realese();
+        MediaPlayerHelper.release();
         isPlaying = false;
 
     }

@@ -18,7 +18,7 @@ public class MediaPlayerHelper {
      * reported with a toast and counts as ended, so the listener still runs.
      */
     public static void playSound(String path, final MediaPlayer.OnCompletionListener listener) {
-        realese();
+        release();
         if (TextUtils.isEmpty(path)) {
             ToastUtils.showShortToast("音频地址为空");
             if (listener != null) {
@@ -44,7 +44,7 @@ public class MediaPlayerHelper {
                     listener.onCompletion(mp);
                 }
                 if (mp == mPlayer) {
-                    realese();
+                    release();
                 }
             }
         });
@@ -56,7 +56,7 @@ public class MediaPlayerHelper {
                     listener.onCompletion(mp);
                 }
                 if (mp == mPlayer) {
-                    realese();
+                    release();
                 }
                 return true;
             }
@@ -67,7 +67,7 @@ public class MediaPlayerHelper {
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showShortToast("音频播放失败");
-            realese();
+            release();
             if (listener != null) {
                 listener.onCompletion(null);
             }
@@ -77,7 +77,7 @@ public class MediaPlayerHelper {
     /**
      * Stops and frees the player; nothing plays afterwards until the next playSound.
      */
-    public static void realese() {
+    public static void release() {
         MediaPlayer player = mPlayer;
         mPlayer = null;
         if (player != null) {

@@ -369,7 +369,7 @@ public class TaskItemActivity extends BaseFragmentActivity {
                                         isPlaying = false;
                                         // Stops playback through the helper and resets the icon
                                         // without waiting for a completion callback.
-                                        MediaPlayerHelper.realese();
+                                        MediaPlayerHelper.release();
                                         imgplay.setImageResource(R.mipmap.dianzixungeng_details_icon_play_selected);
                                     }
                                 }
@@ -497,7 +497,7 @@ public class TaskItemActivity extends BaseFragmentActivity {
                                         });
                             } else {
                                 isPlaying = false;
-                                MediaPlayerHelper.realese();
+                                MediaPlayerHelper.release();
                                 imgplay.setImageResource(R.mipmap.dianzixungeng_details_icon_play_selected);
                             }
                         }

@@ -334,7 +334,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                                 });
                             } else {
                                 isPlaying = false;
-                                MediaPlayerHelper.realese();
+                                MediaPlayerHelper.release();
                                 imgplay.setImageResource(R.mipmap.dianzixungeng_details_icon_play_selected);
                             }
                         }
@@ -439,7 +439,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                                 });
                             } else {
                                 isPlaying = false;
-                                MediaPlayerHelper.realese();
+                                MediaPlayerHelper.release();
                                 imgplay.setImageResource(R.mipmap.dianzixungeng_details_icon_play_selected);
                             }
                         }
@@ -1625,7 +1625,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
         LogUtils.e("音频播放中----------");
         // Playback is released whenever the screen pauses, so a clip does not keep playing behind
         // another activity.
-        MediaPlayerHelper.realese();
+        MediaPlayerHelper.release();
         isPlaying = false;
     }
 }
