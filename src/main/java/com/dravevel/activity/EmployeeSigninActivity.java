@@ -44,7 +44,7 @@ public class EmployeeSigninActivity extends BaseFragmentActivity {
     ListView mySigninListLV;
 
     List<SignInDay> signInDays;
-    private int nowYear = 2018, nowMouth = 10;
+    private int nowYear = 2018, nowMonth = 10;
     private SignInListAdapter adapter;
     private String mTime = "";
     private LeaderSignInCount ls;
@@ -60,7 +60,7 @@ public class EmployeeSigninActivity extends BaseFragmentActivity {
         mTime = ComUtils.getNowData();
         String[] split = mTime.split("-");
         nowYear = Integer.parseInt(split[0]);
-        nowMouth = Integer.parseInt(split[1]);
+        nowMonth = Integer.parseInt(split[1]);
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
             headerTitleTV.setText(title);
@@ -169,12 +169,12 @@ public class EmployeeSigninActivity extends BaseFragmentActivity {
         picker.setWidth(picker.getScreenWidthPixels());
         picker.setRangeStart(2016, 10, 14);//开始范围
         picker.setRangeEnd(Integer.parseInt(split[0]), Integer.parseInt(split[1]), 11);//结束范围
-        picker.setSelectedItem(nowYear, nowMouth);
+        picker.setSelectedItem(nowYear, nowMonth);
         picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
             @Override
             public void onDatePicked(String year, String month) {
                 nowYear = Integer.parseInt(year);
-                nowMouth = Integer.parseInt(month);
+                nowMonth = Integer.parseInt(month);
                 mTime = year + "-" + month;
                 dateTV.setText(mTime);
                 getData(ls, mTime);

@@ -63,7 +63,7 @@ public class LeaderSigninListActivity extends BaseFragmentActivity {
     @BindView(R.id.signinLV)
     ListView signinLV;
     private int nowYear = 2018;
-    private int nowMouth = 10;
+    private int nowMonth = 10;
     private int nowDay = 10;
     @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
@@ -82,7 +82,7 @@ public class LeaderSigninListActivity extends BaseFragmentActivity {
         mTime = ComUtils.getNowDays();
         String[] split = mTime.split("-");
         nowYear = Integer.parseInt(split[0]);
-        nowMouth = Integer.parseInt(split[1]);
+        nowMonth = Integer.parseInt(split[1]);
         nowDay = Integer.parseInt(split[2]);
         headerTitleTV.setText("签到列表");
         headerRightTV.setVisibility(View.VISIBLE);
@@ -178,13 +178,13 @@ public class LeaderSigninListActivity extends BaseFragmentActivity {
         picker.setWidth(picker.getScreenWidthPixels());
         picker.setRangeStart(2016, 10, 14);
         picker.setRangeEnd(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
-        picker.setSelectedItem(nowYear, nowMouth, nowDay);
+        picker.setSelectedItem(nowYear, nowMonth, nowDay);
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
 
             @Override
             public void onDatePicked(String year, String month, String day) {
                 nowYear = Integer.parseInt(year);
-                nowMouth = Integer.parseInt(month);
+                nowMonth = Integer.parseInt(month);
                 nowDay = Integer.parseInt(day);
                 mTime = year + "-" + month + "-" + day;
                 timeTV.setText(mTime);

@@ -90,7 +90,7 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity implements 
 
     //时间
     private int nowYear = 2018;
-    private int nowMouth = 10;
+    private int nowMonth = 10;
     private int nowDay = 10;
     private String mTime = "";
     @BindView(R.id.tv_sign_total)
@@ -112,7 +112,7 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity implements 
         String[] nowTime = mTime.split("-");
 
         nowYear = Integer.parseInt(nowTime[0]);
-        nowMouth = Integer.parseInt(nowTime[1]);
+        nowMonth = Integer.parseInt(nowTime[1]);
         nowDay = Integer.parseInt(nowTime[2]);
 
         headerTitleTV.setText("签到明细");
@@ -268,12 +268,12 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity implements 
         picker.setWidth(picker.getScreenWidthPixels());
         picker.setRangeStart(2016, 10, 14);
         picker.setRangeEnd(Integer.parseInt(nowTimes[0]), Integer.parseInt(nowTimes[1]), Integer.parseInt(nowTimes[2]));
-        picker.setSelectedItem(nowYear, nowMouth, nowDay);
+        picker.setSelectedItem(nowYear, nowMonth, nowDay);
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 nowYear = Integer.parseInt(year);
-                nowMouth = Integer.parseInt(month);
+                nowMonth = Integer.parseInt(month);
                 nowDay = Integer.parseInt(day);
 
                 mTime=year+"-"+month+"-"+day;

@@ -46,7 +46,7 @@ public class AdviceListActivity extends BaseActivity {
     private String mTime = "";
 
     private int nowYear = 2018;
-    private int nowMouth = 10;
+    private int nowMonth = 10;
 
 
     RecyclerView mRv;
@@ -71,7 +71,7 @@ public class AdviceListActivity extends BaseActivity {
         String nowData = ComUtils.getNowData();
         String[] split = nowData.split("-");
         nowYear = Integer.parseInt(split[0]);
-        nowMouth = Integer.parseInt(split[1]);
+        nowMonth = Integer.parseInt(split[1]);
         adviceFilterTime.setText(nowData);
         mTime = DateUtil.getNowTimeYM();
         initAdapter();
@@ -189,12 +189,12 @@ public class AdviceListActivity extends BaseActivity {
                 picker.setWidth(picker.getScreenWidthPixels());
                 picker.setRangeStart(2012, 10, 14);
                 picker.setRangeEnd(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-                picker.setSelectedItem(nowYear, nowMouth);
+                picker.setSelectedItem(nowYear, nowMonth);
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
                     @Override
                     public void onDatePicked(String year, String month) {
                         nowYear = Integer.parseInt(year);
-                        nowMouth = Integer.parseInt(month);
+                        nowMonth = Integer.parseInt(month);
                         mTime = year + "-" + month;
                         adviceFilterTime.setText(mTime);
                         getData();

@@ -70,7 +70,7 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
      * them.
      */
     private int nowYear = 2018;
-    private int nowMouth = 10;
+    private int nowMonth = 10;
 
 
     @Override
@@ -264,10 +264,10 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
 
         mTime = ComUtils.getNowData();
         // The first two dash-separated parts are read as year and month, e.g. "2018-10" gives
-        // nowYear 2018 and nowMouth 10. These values preselect the picker.
+        // nowYear 2018 and nowMonth 10. These values preselect the picker.
         String[] ss = mTime.split("-");
         nowYear = Integer.parseInt(ss[0]);
-        nowMouth = Integer.parseInt(ss[1]);
+        nowMonth = Integer.parseInt(ss[1]);
         mFilterTime.setText(mTime);
 
 
@@ -303,12 +303,12 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
                 // The range ends at the current year and month, so future months cannot be picked.
                 picker.setRangeEnd(Integer.parseInt(ss[0]), Integer.parseInt(ss[1]), 11);
                 // The picker reopens on the last chosen month, not on today.
-                picker.setSelectedItem(nowYear, nowMouth);
+                picker.setSelectedItem(nowYear, nowMonth);
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
                     @Override
                     public void onDatePicked(String year, String month) {
                         nowYear = Integer.parseInt(year);
-                        nowMouth = Integer.parseInt(month);
+                        nowMonth = Integer.parseInt(month);
                         // mTime keeps the same "year-month" shape as the initial value, e.g.
                         // "2019" and "03" give "2019-03".
                         mTime = year + "-" + month;

@@ -120,7 +120,7 @@ public class TaskManagementActivity extends ToolbarActivity {
     private String mType = "";
     private int nowYear = 2018;
 
-    private int nowMouth = 10;
+    private int nowMonth = 10;
     private int mPage = 1;
     private int mRefreshSeq = 0;
     // 每页的个数
@@ -176,12 +176,12 @@ public class TaskManagementActivity extends ToolbarActivity {
                 picker.setWidth(picker.getScreenWidthPixels());
                 picker.setRangeStart(2016, 10, 14);
                 picker.setRangeEnd(Integer.parseInt(date[0]), Integer.parseInt(date[1]), 11);
-                picker.setSelectedItem(nowYear, nowMouth);
+                picker.setSelectedItem(nowYear, nowMonth);
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
                     @Override
                     public void onDatePicked(String year, String month) {
                         nowYear = Integer.parseInt(year);
-                        nowMouth = Integer.parseInt(month);
+                        nowMonth = Integer.parseInt(month);
                         // The time filter is sent as "year-month" using the picker's strings, for
                         // example "2019-03".
                         mTime = year + "-" + month;
@@ -260,9 +260,9 @@ public class TaskManagementActivity extends ToolbarActivity {
         }
         String[] date = ComUtils.getNowData().split("-");
         nowYear = Integer.parseInt(date[0]);
-        nowMouth = Integer.parseInt(date[1]);
+        nowMonth = Integer.parseInt(date[1]);
         mFilterTime.setText("全部");
-        // A null time means no time filter until a month is picked. nowYear and nowMouth still
+        // A null time means no time filter until a month is picked. nowYear and nowMonth still
         // default the picker to the current month.
         mTime=null;
         tvdp.setTextColor(getResources().getColor(R.color.main));
