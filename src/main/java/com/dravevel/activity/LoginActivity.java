@@ -84,7 +84,7 @@ public class LoginActivity extends BaseFragmentActivity {
 
 
         });
-        initPersion();
+        initPermission();
 
 
         if (EmptyUtils.isNotEmpty(SPUtil.getString("acc"))) {
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseFragmentActivity {
     /**
      * 获取全部权限
      */
-    private void initPersion() {
+    private void initPermission() {
         RxPermissions rxPermission = new RxPermissions(LoginActivity.this);
         rxPermission.request(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,

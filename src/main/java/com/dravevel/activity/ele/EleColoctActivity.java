@@ -232,7 +232,7 @@ public class EleColoctActivity extends BaseFragmentActivity {
                 AnBao.showPopupWindow();
                 break;
             case R.id.fiv_show:
-                initPersion();
+                initPermission();
                 break;
             case R.id.fiv_play:
                 if (EmptyUtils.isNotEmpty(videoPath)) {
@@ -277,7 +277,7 @@ public class EleColoctActivity extends BaseFragmentActivity {
         }
     }
 
-    private void initPersion() {
+    private void initPermission() {
         rxPermission.request(Manifest.permission.CAMERA
                 , Manifest.permission.RECORD_AUDIO
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {

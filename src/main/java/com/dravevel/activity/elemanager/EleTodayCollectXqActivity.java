@@ -957,7 +957,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                 finish();
                 break;
             case R.id.fiv_show:
-                initPersion();
+                initPermission();
                 break;
             case R.id.audio_play:
                 //播放录音
@@ -997,7 +997,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
         }
     }
 
-    private void initPersion() {
+    private void initPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {

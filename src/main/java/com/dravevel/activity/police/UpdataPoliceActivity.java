@@ -569,7 +569,7 @@ public class UpdataPoliceActivity extends BaseActivity implements AMap.OnMapLoad
 
                 break;
             case R.id.fiv_show: //点击视频
-                initPersion();
+                initPermission();
                 break;
             case R.id.fiv_play: //播放视频
                 if (EmptyUtils.isNotEmpty(videoPath)) {
@@ -613,7 +613,7 @@ public class UpdataPoliceActivity extends BaseActivity implements AMap.OnMapLoad
      * Video recording needs camera, microphone and storage permissions. If any is refused, the
      * user only sees a toast.
      */
-    private void initPersion() {
+    private void initPermission() {
         RxPermissions permissions = new RxPermissions(this);
         permissions.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override

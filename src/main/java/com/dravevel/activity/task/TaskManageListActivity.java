@@ -820,7 +820,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                 break;
 
             case R.id.fiv_show://录制视频
-                initPersion();
+                initPermission();
                 break;
             case R.id.fiv_play://播放视频
                 if (EmptyUtils.isNotEmpty(videoPath)) {
@@ -1174,7 +1174,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
 
     }
 
-    private void initPersion() {
+    private void initPermission() {
         // Camera, microphone and storage are all needed. A single denial blocks recording and
         // shows a toast.
         new RxPermissions(this)
