@@ -63,7 +63,7 @@ public class ComplainActivity extends BaseFragmentActivity {
      * 获取消息
      */
     public void getMessages(String type) {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/complaint/getComplaint", "GET", new NetCallback(Complain.class) {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/complaint/getComplaint", "GET", new NetCallback(Complain.class) {
             @Override
             public void onResponse(HttpResultBean httpResultBean) {
                 // Each response replaces the list instead of appending to it.

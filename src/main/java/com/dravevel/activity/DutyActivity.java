@@ -168,7 +168,7 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
 
     private void initCalenderView(final Date date,final String personId) {
         data = new ArrayList<>(); //筛选日期下标记的数据库
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/dutyManager/getPersonWorksByMonth", "GET", new NetCallback() {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/dutyManager/getPersonWorksByMonth", "GET", new NetCallback() {
 
             @Override
             public void onResponse(JSONObject object) {
@@ -226,7 +226,7 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
 
 
     public void getDutyInfoByDate(final Date date) {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/getDutyInfoByDate", "GET", new NetCallback(DutyInfo.class) {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/getDutyInfoByDate", "GET", new NetCallback(DutyInfo.class) {
             @Override
             public void onResponse(HttpResultBean resultBean) {
                 LogUtils.e(resultBean.toString());

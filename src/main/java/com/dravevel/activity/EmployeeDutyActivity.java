@@ -113,7 +113,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
      * 请求部门列表
      */
     private void initDepartments() {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/getDepartment", "GET", new NetCallback(Department.class) {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/getDepartment", "GET", new NetCallback(Department.class) {
             @Override
             public void onResponse(HttpResultBean bean) {
                 final List<Department> newDepartments = new ArrayList<>();
@@ -171,7 +171,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
      * @param department
      */
     private void initPositions(final Department department){
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/getPosition", "GET", new NetCallback(Department.class) {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/getPosition", "GET", new NetCallback(Department.class) {
             @Override
             public void onResponse(HttpResultBean bean) {
                 final List<Department> newPositions = new ArrayList<>();
@@ -221,7 +221,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
      * 初始化右侧成员内容
      */
     private void initMembers(final String deptId,final String positionId) {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/dutyArrange/getDutyInfoByCondition", "GET", new NetCallback() {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/dutyArrange/getDutyInfoByCondition", "GET", new NetCallback() {
             @Override
             public void onResponse(JSONObject bean) {
                 LogUtils.i("datadddd==="+bean);

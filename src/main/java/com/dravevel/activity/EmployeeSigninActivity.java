@@ -77,7 +77,7 @@ public class EmployeeSigninActivity extends BaseFragmentActivity {
     }
 
     private void getData(LeaderSignInCount ls, String month) {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/signInfo/getSignList", "GET", new NetCallback() {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/signInfo/getSignList", "GET", new NetCallback() {
             @Override
             public void onResponse(HttpResultBean resultBean) {
                 super.onResponse(resultBean);

@@ -59,7 +59,7 @@ public class MonitorActivity extends BaseFragmentActivity {
     }
 
     private void initData() {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/monitor/getMonitorList", "GET",new NetCallback() {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/monitor/getMonitorList", "GET",new NetCallback() {
             @Override
             public void onResponse(JSONObject jo) {
                 JSONObject data = jo.getJSONObject("data");

@@ -68,7 +68,7 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
 
 
     private void initHistory() {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/monitor/getMonitorSearchList", "GET", new NetCallback(SearchHistoryStr.class) {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/monitor/getMonitorSearchList", "GET", new NetCallback(SearchHistoryStr.class) {
             @Override
             public void onResponse(HttpResultBean bean) {
                 final List<SearchHistoryStr> list = bean.getDatas();
@@ -122,7 +122,7 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
             public void onDeleteIVClicked(int position) {
                 LogUtils.i("historyStrs===" + String.valueOf(historyStrs));
                 final int id = historyStrs.get(position).getId();
-                NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/monitor/getMonitorList", "GET", new NetCallback() {
+                NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/monitor/getMonitorList", "GET", new NetCallback() {
 
                     @Override
                     public void onResponse(JSONObject json) {
@@ -203,7 +203,7 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
     }
 
     private void searchResult(final String query) {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/monitor/getMonitorList", "GET", new NetCallback() {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/monitor/getMonitorList", "GET", new NetCallback() {
 
             @Override
             public void onResponse(JSONObject json) {
@@ -250,7 +250,7 @@ public class MonitorSearchActivity extends BaseFragmentActivity implements Video
         if (historyStrs == null || historyStrs.size() == 0) {
             return;
         }
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/monitor/getMonitorList", "GET", new NetCallback() {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/monitor/getMonitorList", "GET", new NetCallback() {
 
             @Override
             public void onResponse(JSONObject json) {

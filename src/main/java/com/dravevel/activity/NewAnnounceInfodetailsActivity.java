@@ -192,7 +192,7 @@ public class NewAnnounceInfodetailsActivity extends BaseFragmentActivity  {
                 return values;
             }
         };
-        NetModel.getInstance().ascyRequestData(request);
+        NetModel.getInstance().asyncRequestData(request);
     }
 
     public void deleteData(){

@@ -118,7 +118,7 @@ public class NewInfoAnnounceActivity extends BaseFragmentActivity implements Ann
      * initInfoType  配置信息类型
      */
     private void initInfoType() {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.1:10098/api/rest/appcommon/getDictionary", "GET", new NetCallback(JSONObject.class) {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.1:10098/api/rest/appcommon/getDictionary", "GET", new NetCallback(JSONObject.class) {
             @Override
             public void onResponse(HttpResultBean resultBean) {
                 // The callback updates views only through runOnUiThread. An empty or null list
@@ -161,7 +161,7 @@ public class NewInfoAnnounceActivity extends BaseFragmentActivity implements Ann
      * initDitchType 配置发布渠道
      */
     private void initDitchType() {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.1:10098/api/rest/appcommon/getDictionary", "GET", new NetCallback(JSONObject.class) {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.1:10098/api/rest/appcommon/getDictionary", "GET", new NetCallback(JSONObject.class) {
             @Override
             public void onResponse(HttpResultBean resultBean) {
                 List<JSONObject> ditchTypes = (List<JSONObject>) resultBean.getDatas();
@@ -276,7 +276,7 @@ public class NewInfoAnnounceActivity extends BaseFragmentActivity implements Ann
      * @param notice  是否公告
      */
     public void oldPublicInfo(String title, String content, String notice) {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.1:10098/api/rest/sendInfo/insertSendInfo", "POST", new NetCallback() {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.1:10098/api/rest/sendInfo/insertSendInfo", "POST", new NetCallback() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 // Because of finally, setResult and finish run even if the toast throws, so the
@@ -340,7 +340,7 @@ public class NewInfoAnnounceActivity extends BaseFragmentActivity implements Ann
      * @param type    正常发布为4   暂存为3
      */
     public void newPublicInfo(String title, String content, String notice, int type) {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.1:10098/api/rest/app/publishInfo/saveOrUpdate", "POST", new NetCallback() {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.1:10098/api/rest/app/publishInfo/saveOrUpdate", "POST", new NetCallback() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 // As in oldPublicInfo, the result and finish always follow a successful response.

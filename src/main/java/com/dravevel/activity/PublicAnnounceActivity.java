@@ -90,7 +90,7 @@ public class PublicAnnounceActivity extends BaseFragmentActivity implements Anno
      * 加载信息类型
      */
     private void initInfoType() {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/getDictionary",
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/getDictionary",
                 "GET",  new NetCallback(JSONObject.class) {
             @Override
             public void onResponse(HttpResultBean bean) {
@@ -125,7 +125,7 @@ public class PublicAnnounceActivity extends BaseFragmentActivity implements Anno
      */
     private void initDitchType() {
 
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/getDictionary",
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/getDictionary",
                 "GET", new NetCallback(JSONObject.class) {
             @Override
             public void onResponse(HttpResultBean httpResultBean) {
@@ -217,7 +217,7 @@ public class PublicAnnounceActivity extends BaseFragmentActivity implements Anno
             msg = "1";
         }
 
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/sendInfo/insertSendInfo",
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/sendInfo/insertSendInfo",
                 "POST", new NetCallback() {
             @Override
             public void onResponse(JSONObject response) {

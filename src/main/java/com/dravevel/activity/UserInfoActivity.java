@@ -287,7 +287,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements View.OnCli
                 Thread thread = new Thread() {
                     @Override
                     public void run() {
-                        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.1:10098/api/rest/personalInfo/sendIdentifyingCode", "GET", new NetCallback() {
+                        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.1:10098/api/rest/personalInfo/sendIdentifyingCode", "GET", new NetCallback() {
                                     @Override
                                     public void onResponse(JSONObject jsonObject) {
                                         LogUtils.t(UserInfoActivity.this, "发送验证码成功");

@@ -59,7 +59,7 @@ public class WebSiteActivity extends BaseFragmentActivity {
     }
 
     private void initData() {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/sendInfo/getSendInfoList", "GET", new NetCallback() {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/sendInfo/getSendInfoList", "GET", new NetCallback() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 JSONObject data = jsonObject.getJSONObject("data");
@@ -96,7 +96,7 @@ public class WebSiteActivity extends BaseFragmentActivity {
                             public void onClick(int position) {
                                 Message message = messages.get(position);
                                 if (!message.isRead()) {
-                                    NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/updateReadStatus", "POST", new NetCallback() {
+                                    NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/updateReadStatus", "POST", new NetCallback() {
                                         @Override
                                         public void onResponse(JSONObject jsonObject) {
                                             LogUtils.i("更新状态成功");

@@ -213,8 +213,8 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
         });
         // The adapter is built on this list instance, and notifAdapter adds to it and then
         // notifies. Replacing the list would leave the adapter showing the old one.
-        mRcodsList = new ArrayList<>();
-        mRecordsAdapter = new ComplaintResultMultipleAdapter(mRcodsList,this,mPageType);
+        mRecordsList = new ArrayList<>();
+        mRecordsAdapter = new ComplaintResultMultipleAdapter(mRecordsList,this,mPageType);
         mOperatorRv.setAdapter(mRecordsAdapter);
     }
 
@@ -231,10 +231,10 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
         setDetails();
     }
 
-    private List<ResultMultipleItem> mRcodsList;
+    private List<ResultMultipleItem> mRecordsList;
 
     public void notifAdapter() {
-        // Appends to mRcodsList without clearing it, so each call adds the records again.
+        // Appends to mRecordsList without clearing it, so each call adds the records again.
         // setDetails calls it once per status branch.
         if (mDataDeails.getRecords().size() > 0) {
             //有数据提交过,把提交的数据在适配器展示
@@ -271,7 +271,7 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
                     // a.jpg, b.jpg] and imgOnlyList [a.jpg, b.jpg].
                     resultMultipleItem.setImgOnlyList(mBigImgOnlyList);
                     resultMultipleItem.setImgList(mBigImgList);
-                    mRcodsList.add(resultMultipleItem);
+                    mRecordsList.add(resultMultipleItem);
                 }
             }
             // The adapter is only refreshed when there is at least one record.

@@ -87,7 +87,7 @@ public class ComplaintOperatorDetailsActivity extends BaseFragmentActivity {
     private String mProcessPhoneStr = "";
     private BaseQuickAdapter<String, BaseViewHolder> mAdapter;
     private ComplaintResultMultipleAdapter mRecordsAdapter;
-    private List<ResultMultipleItem> mRcodsList;
+    private List<ResultMultipleItem> mRecordsList;
     private ComplainList.DataBean mDataDeails;
     private String mPhone = "";
     private ArrayList<String> mImgList = new ArrayList<>();
@@ -121,7 +121,7 @@ public class ComplaintOperatorDetailsActivity extends BaseFragmentActivity {
         mId = getIntent().getStringExtra("mComplaintId");
         mPageType = getIntent().getStringExtra("mComplaintPagetype");
         // The adapters must exist before setDetails runs, because setDetails fills mAdapter and
-        // appends to mRcodsList. initRecordsAdapter also reads mPageType, so the extras must be
+        // appends to mRecordsList. initRecordsAdapter also reads mPageType, so the extras must be
         // read first.
         initAdapter();
         initRecordsAdapter();
@@ -180,9 +180,9 @@ public class ComplaintOperatorDetailsActivity extends BaseFragmentActivity {
                 return false;
             }
         });
-        mRcodsList = new ArrayList<>();
+        mRecordsList = new ArrayList<>();
         // The adapter holds this same list instance, which notifAdapter later fills.
-        mRecordsAdapter = new ComplaintResultMultipleAdapter(mRcodsList, ComplaintOperatorDetailsActivity.this, mPageType);
+        mRecordsAdapter = new ComplaintResultMultipleAdapter(mRecordsList, ComplaintOperatorDetailsActivity.this, mPageType);
         mOperatorRv.setAdapter(mRecordsAdapter);
     }
 
@@ -329,7 +329,7 @@ public class ComplaintOperatorDetailsActivity extends BaseFragmentActivity {
                     }
                     resultMultipleItem.setImgOnlyList(itemImgOnly);
                     resultMultipleItem.setImgList(itemAll);
-                    mRcodsList.add(resultMultipleItem);
+                    mRecordsList.add(resultMultipleItem);
                 }
             }
             mRecordsAdapter.notifyDataSetChanged();

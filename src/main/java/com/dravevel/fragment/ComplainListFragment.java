@@ -106,7 +106,7 @@ public class ComplainListFragment extends BaseV4Fragment implements ComplainAdap
                     return values;
                 }
             };
-            NetModel.getInstance().ascyRequestData(request);
+            NetModel.getInstance().asyncRequestData(request);
         }
         Intent intent = new Intent(getActivity(), ComplainDetailActivity.class);
         Bundle bundle = new Bundle();

@@ -123,7 +123,7 @@ public class MeFragment extends BaseV4Fragment {
     private JSONObject infoJo;
     private void getData() {
 
-        NetModel.getInstance().ascyRequestData(
+        NetModel.getInstance().asyncRequestData(
                 new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/personalInfo/getPersonalInfo", "GET", new NetCallback() {
                     @Override
                     public void onResponse(JSONObject obj) {

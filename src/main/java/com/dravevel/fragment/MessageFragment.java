@@ -176,7 +176,7 @@ public class MessageFragment extends BaseV4Fragment {
      * and the home ticker, then stops the given refresh spinner.
      */
     public void initMessages(final SwipeRefreshLayout refresh) {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/sendInfo/getSendInfoList", "GET", new NetCallback() {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/sendInfo/getSendInfoList", "GET", new NetCallback() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 final List<Message> loaded = new ArrayList<>();

@@ -110,7 +110,7 @@ public class MessageListFragment extends BaseV4Fragment {
                     }else{
                         url = "/rest/appcommon/updateReadStatus";
                     }
-                    NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api"+url,type, new NetCallback() {
+                    NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api"+url,type, new NetCallback() {
                         @Override
                         public void onResponse(JSONObject object) {
                             LogUtils.i("更新状态成功");

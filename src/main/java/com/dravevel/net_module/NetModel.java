@@ -18,7 +18,7 @@ public class NetModel {
         return netModel;
     }
 
-    public void ascyRequestData(NetAsynRequest request) {
+    public void asyncRequestData(NetAsynRequest request) {
         if (request == null) {
             return;
         }

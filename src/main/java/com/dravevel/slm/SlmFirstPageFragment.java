@@ -361,7 +361,7 @@ public class SlmFirstPageFragment extends BaseV4Fragment implements MenuAdapter.
                      * 网络操作更新数据状态
                      */
                     if (!message.isRead()) {
-                        NetModel.getInstance().ascyRequestData(
+                        NetModel.getInstance().asyncRequestData(
                                 new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/appcommon/updateReadStatus",
                                         "POST", new NetCallback() {
                                     @Override

@@ -62,7 +62,7 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
 
 
     private String mTime = "";
-    private String mstaus = "";
+    private String mStatus = "";
     private String event = "";
     private String mType = "";
     /**
@@ -202,7 +202,7 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
 
 
         Api.getInstance(2).getEventList(SmartApplication.getInstance().getUser_2().getVcode(),
-                piId, mstaus, mTime,event)
+                piId, mStatus, mTime,event)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -254,7 +254,7 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
         // For this app id, non-GuidType users start filtered to status "-1". The value stays in
         // every request even though the status button is hidden just below.
         if(Config.VERSIONAPPID.equals("71181") && !SmartApplication.getInstance().getUser_2().getAppUserType().equals(Consts.GuidType)){
-            mstaus = "-1";
+            mStatus = "-1";
             mFilterNone.setText("未处理");
         }
 
@@ -323,13 +323,13 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
 
                 // ELEANBAO lists use CenterStrArr; every other list type uses CenterManagerStrArr.
                 if(mType.equals(Consts.ELEANBAO)){
-                    new BottomPopupElectronAnBao(this, ComUtils.getStatusType2(mstaus), ConstUtils.CenterStrArr,
+                    new BottomPopupElectronAnBao(this, ComUtils.getStatusType2(mStatus), ConstUtils.CenterStrArr,
                             new BottomPopupElectronAnBao.OnPopListener() {
                                 @Override
                                 public void setType(String approve) {
                                     // The chosen label is mapped back to a status code. An empty
                                     // choice still shows "全部" on the button.
-                                    mstaus = ComUtils.getStatusStr(approve);
+                                    mStatus = ComUtils.getStatusStr(approve);
                                     if (EmptyUtils.isNotEmpty(approve)) {
                                         mFilterNone.setText(approve);
                                     } else {
@@ -339,11 +339,11 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
                                 }
                             }).showPopupWindow();
                 }else{
-                    new BottomPopupElectronAnBao(this, ComUtils.getStatusType2(mstaus), ConstUtils.CenterManagerStrArr,
+                    new BottomPopupElectronAnBao(this, ComUtils.getStatusType2(mStatus), ConstUtils.CenterManagerStrArr,
                             new BottomPopupElectronAnBao.OnPopListener() {
                                 @Override
                                 public void setType(String approve) {
-                                    mstaus = ComUtils.getStatusStr(approve);
+                                    mStatus = ComUtils.getStatusStr(approve);
                                     if (EmptyUtils.isNotEmpty(approve)) {
                                         mFilterNone.setText(approve);
                                     } else {

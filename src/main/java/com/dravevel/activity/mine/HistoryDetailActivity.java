@@ -82,8 +82,8 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
      * changeSpeed rescales it.
      */
     private float countTime = 0.1f;
-    private String beaginHour = "";
-    private String beaginMinute = "";
+    private String beginHour = "";
+    private String beginMinute = "";
     private String endHours = "";
     private String endMinute = "";
     private Polyline polyline;
@@ -98,7 +98,7 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
     private boolean isPlaying;
     private String dateStr;
     private int id;
-    private String mBeaginStr = "";
+    private String mBeginStr = "";
     private String mEndStr = "";
 
     @Override
@@ -314,7 +314,7 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
 
     @OnClick(R.id.beginTimeLL)
     public void beginTimeClick() {
-        showTimePicker(0,beaginHour,beaginMinute);
+        showTimePicker(0,beginHour,beginMinute);
     }
     /**
      * type 0 sets the start time, any other value sets the end time. An empty hour reuses the
@@ -338,10 +338,10 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
             @Override
             public void onTimePicked(String hour, String minute) {
                 if (type==0){
-                    beaginHour = hour;
-                    beaginMinute = minute;
+                    beginHour = hour;
+                    beginMinute = minute;
                     LogUtils.e(hour + ":" + minute);
-                    mBeaginStr = dateStr + " " + hour + ":" + minute + ":00";
+                    mBeginStr = dateStr + " " + hour + ":" + minute + ":00";
                     beginTimeTV.setText(hour + "时" + minute + "分");
                 }else {
                     endHours =  hour;
@@ -351,17 +351,17 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
                     endTimeTV.setText(hour + "时" + minute + "分");
                 }
 
-                if (EmptyUtils.isNotEmpty(mBeaginStr) && EmptyUtils.isNotEmpty(mEndStr)){
+                if (EmptyUtils.isNotEmpty(mBeginStr) && EmptyUtils.isNotEmpty(mEndStr)){
                     // The comparison is lexical. It orders times correctly only because both
                     // strings share dateStr and the hour and minute strings have equal width.
                     // Equal times are accepted.
-                    if (mBeaginStr.compareTo(mEndStr) > 0) {
+                    if (mBeginStr.compareTo(mEndStr) > 0) {
                         ToastUtils.showShortToast("选择的开始日期不应晚于结束日期");
                     } else {
-                        initHistory(mBeaginStr,mEndStr);
+                        initHistory(mBeginStr,mEndStr);
                     }
                 }else {
-                    if (EmptyUtils.isEmpty(mBeaginStr)){
+                    if (EmptyUtils.isEmpty(mBeginStr)){
                         ToastUtils.showShortToast("请选择开始日期!!");
                     } else if (EmptyUtils.isEmpty(mEndStr)){
                         ToastUtils.showShortToast("请选择结束日期!!");

@@ -80,7 +80,7 @@ public class TaskManagementActivity extends ToolbarActivity {
         super.onResume();
         // Coming back to the screen always clears the status filter and restarts paging. The time
         // and event filters are kept.
-        mstaus = "";
+        mStatus = "";
         mFilterNone.setText("全部");
         mPage = 1;
         tvdp.setTextColor(getResources().getColor(R.color.main));
@@ -113,7 +113,7 @@ public class TaskManagementActivity extends ToolbarActivity {
     private List<TaskListBean> mDatas = new ArrayList<>();
     private List<String> event_type = new ArrayList<String>();
     private String mTime = "";
-    private String mstaus = "";
+    private String mStatus = "";
     private String taskType = "";
     private String event = "";
     boolean taskTypeBoolean = false;
@@ -150,12 +150,12 @@ public class TaskManagementActivity extends ToolbarActivity {
                 }).showPopupWindow();
                 break;
             case com.dravevel.scenic.qhls.R.id.advice_filter_none:
-                new BottomPopupElectronAnBao(TaskManagementActivity.this, ComUtils.getStatusType2(mstaus), ConstUtils.CenterStrArrTask, new BottomPopupElectronAnBao.OnPopListener() {
+                new BottomPopupElectronAnBao(TaskManagementActivity.this, ComUtils.getStatusType2(mStatus), ConstUtils.CenterStrArrTask, new BottomPopupElectronAnBao.OnPopListener() {
                     @Override
                     public void setType(String tvType) {
                         // The status label is mapped back to the status value sent with the list
                         // request.
-                        mstaus = ComUtils.getStatusStr2(tvType);
+                        mStatus = ComUtils.getStatusStr2(tvType);
                         if (EmptyUtils.isNotEmpty(tvType)) {
                             mFilterNone.setText(tvType);
                         } else {
@@ -255,7 +255,7 @@ public class TaskManagementActivity extends ToolbarActivity {
         // For this app id, every user who is not of the guide type starts with the status filter
         // cleared.
         if (Config.VERSIONAPPID.equals("71181")&&!SmartApplication.getInstance().getUser_2().getAppUserType().equals(Consts.GuidType)){
-            mstaus="";
+            mStatus="";
             mFilterNone.setText("全部");
         }
         String[] date = ComUtils.getNowData().split("-");
@@ -459,7 +459,7 @@ public class TaskManagementActivity extends ToolbarActivity {
     private void getData(final boolean b) {
         final int seq = b ? ++mRefreshSeq : mRefreshSeq;
         Api.getInstance(2).getTaskList(SmartApplication.getInstance().getUser_2().getVcode(),
-                SmartApplication.getInstance().getUser_2().getPersonId(), mstaus, mTime, event, taskType, "" + mPage, "" + PAGE_SIZE)
+                SmartApplication.getInstance().getUser_2().getPersonId(), mStatus, mTime, event, taskType, "" + mPage, "" + PAGE_SIZE)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<TaskListBean>>() {
                     @Override
