@@ -96,11 +96,11 @@ public class BaseFragmentActivity extends BaseActivity {
         }
     }
 
-    public void showDiaLog() {
+    public void showLoadingDialog() {
         showDialogForLoading();
     }
 
-    public void dimisDiaLog() {
+    public void dismissLoadingDialog() {
         cancelDialogForLoading();
     }
 

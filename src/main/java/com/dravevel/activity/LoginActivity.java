@@ -131,7 +131,7 @@ public class LoginActivity extends BaseFragmentActivity {
      * @param pwd     密码
      */
     public void login(String loginUrl, final String account, String pwd, final String paswordOld) {
-        showDiaLog();
+        showLoadingDialog();
         RequestData.login(loginUrl, account, pwd, new RequestData.OnDataBack() {
             @Override
             public void onSuccess(String result) {
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseFragmentActivity {
 
             @Override
             public void onFinish() {
-                dimisDiaLog();
+                dismissLoadingDialog();
             }
         });
     }

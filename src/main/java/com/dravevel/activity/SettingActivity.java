@@ -83,7 +83,7 @@ public class SettingActivity extends BaseFragmentActivity {
     private void changeUser() {
         // The progress dialog is closed in onFinish, which runs whether the call succeeds or
         // fails.
-        showDiaLog();
+        showLoadingDialog();
         RequestData.changeUser(new RequestData.OnDataBack() {
             @Override
             public void onSuccess(String data) {
@@ -141,7 +141,7 @@ public class SettingActivity extends BaseFragmentActivity {
 
             @Override
             public void onFinish() {
-                dimisDiaLog();
+                dismissLoadingDialog();
             }
         });
     }

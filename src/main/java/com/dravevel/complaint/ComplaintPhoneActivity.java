@@ -237,7 +237,7 @@ public class ComplaintPhoneActivity extends BaseFragmentActivity {
         map.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
 
         // The dialog is closed from onComplete or onError.
-        showDiaLog();
+        showLoadingDialog();
         Api.getInstance(2)
                 .postComplain(map)
                 .subscribeOn(Schedulers.io())
@@ -260,13 +260,13 @@ public class ComplaintPhoneActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         ToastUtils.showShortToast("投诉提交失败，请稍后重试");
                     }
 
                     @Override
                     public void onComplete() {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                     }
                 });
     }

@@ -227,7 +227,7 @@ public class InternetDetailDqrActivity extends BaseFragmentActivity {
     // 提交保存
     private void saveData(HashMap<String, String> map) {
         // The dialog is dismissed on both the success path and the error path.
-        showDiaLog();
+        showLoadingDialog();
         Api.getInstance(2).postInternetDetailSave(map).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -237,7 +237,7 @@ public class InternetDetailDqrActivity extends BaseFragmentActivity {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((UpDataStatus response) -> {
-                    dimisDiaLog();
+                    dismissLoadingDialog();
                     if (response.getCode() == 0) {
                         ToastUtils.showLongToast("提交成功!");
                         // Listeners for InternetRefresh are told to reload before this screen
@@ -250,7 +250,7 @@ public class InternetDetailDqrActivity extends BaseFragmentActivity {
                         ToastUtils.showLongToast(response.getMessage());
                     }
                 }, (e) -> {
-                    dimisDiaLog();
+                    dismissLoadingDialog();
                     ToastUtils.showLongToast("提交失败!");
                 });
     }

@@ -370,7 +370,7 @@ public class InternetDetailHaveActivity extends BaseFragmentActivity {
     private void upData(HashMap<String, String> ht) {
 
         // The progress dialog is closed on both the success and the error path below.
-        showDiaLog();
+        showLoadingDialog();
         Api.getInstance(2).postInternetDetailDsp(ht)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -383,7 +383,7 @@ public class InternetDetailHaveActivity extends BaseFragmentActivity {
                 .subscribe(new Consumer<UpDataStatus>() {
                     @Override
                     public void accept(UpDataStatus upDataStatus) throws Exception {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         if (upDataStatus.getCode() == 0) {
                             ToastUtils.showLongToast("审批成功!");
                             //通知列表刷新
@@ -398,7 +398,7 @@ public class InternetDetailHaveActivity extends BaseFragmentActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         ToastUtils.showLongToast("审批失败!");
                     }
                 });

@@ -450,7 +450,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                 .subscribe(new Consumer<UpDataStatus>() {
                     @Override
                     public void accept(UpDataStatus upDataStatus) throws Exception {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         if (upDataStatus.getCode() == 0) {
                             ToastUtils.showLongToast("提交成功!");
                             // The refresh event is posted before finish so that listening screens
@@ -467,7 +467,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         ToastUtils.showLongToast("提交失败!");
                     }
                 });
@@ -562,7 +562,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
         // The dialog is shown only after the status check passes, so the empty-status toast never
         // leaves a dialog open.
         if (EmptyUtils.isNotEmpty(processStatus)) {
-            showDiaLog();
+            showLoadingDialog();
             map.put("processStatus", processStatus);
             map.put("processExplain", remaksData);
             map.put("commentId", commentId);
@@ -604,7 +604,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
      * dialog.
      */
     private void upData(HashMap<String, String> mMap) {
-        showDiaLog();
+        showLoadingDialog();
         Api.getInstance(2).postInternetDetailPolice(mMap)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -616,7 +616,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                 .subscribe(new Consumer<UpDataStatus>() {
                     @Override
                     public void accept(UpDataStatus upDataStatus) throws Exception {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         if (upDataStatus.getCode() == 0) {
                             ToastUtils.showLongToast("催办成功!");
                             // The refresh tag differs from the one used after a result submit, so
@@ -631,7 +631,7 @@ public class InternetDetailingActivity extends BaseFragmentActivity {
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         ToastUtils.showLongToast("催办失败!");
                     }
                 });

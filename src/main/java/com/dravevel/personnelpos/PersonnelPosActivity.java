@@ -415,7 +415,7 @@ public class PersonnelPosActivity extends BaseFragmentActivity implements View.O
                 .subscribe(new Consumer<ElePersonBean>() {
                     @Override
                     public void accept(ElePersonBean s) throws Exception {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         // Old markers are removed before new ones are added, so repeated loads do
                         // not stack markers.
                         aMap.clear();
@@ -435,7 +435,7 @@ public class PersonnelPosActivity extends BaseFragmentActivity implements View.O
                         // exception thrown in the success consumer, such as a bad coordinate, also
                         // ends up here.
                         mScrollLayout.setVisibility(View.GONE);
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         ToastUtils.showLongToast("网络异常请检查网络!");
                     }
                 });

@@ -247,7 +247,7 @@ public class CarPassAddActivity extends BaseFragmentActivity {
                 } else {
                     // The dialog is dismissed in upCarPass's callbacks. Only the first image is
                     // uploaded.
-                    showDiaLog();
+                    showLoadingDialog();
                     upImg(imgList.get(0), SmartApplication.getInstance().getUser_2().getVcode(), curPointId,
                         etCarNumber.getText().toString(), etContent.getText().toString(),
                         SmartApplication.getInstance().getUser_2().getName());
@@ -292,7 +292,7 @@ public class CarPassAddActivity extends BaseFragmentActivity {
                 LogUtils.e(t);
                 try {
                     BaseBean bean = JSONObject.parseObject(t, BaseBean.class);
-                    dimisDiaLog();
+                    dismissLoadingDialog();
                     // Code "0" means success: open the record list and close this screen. Any
                     // other code shows the server message.
                     if (bean.getCode().equals("0")) {
@@ -304,14 +304,14 @@ public class CarPassAddActivity extends BaseFragmentActivity {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    dimisDiaLog();
+                    dismissLoadingDialog();
                     ToastUtils.showShortToast("上传失败！");
                 }
             }
 
             @Override
             public void onFail() {
-                dimisDiaLog();
+                dismissLoadingDialog();
                 ToastUtils.showShortToast("上传失败！");
             }
 
@@ -337,14 +337,14 @@ public class CarPassAddActivity extends BaseFragmentActivity {
                         upCarPass(vCode, pointid, carNumber, content, fileUrl, inputName);
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         ToastUtils.showShortToast("上传失败！");
                     }
                 }
 
                 @Override
                 public void onFail() {
-                    dimisDiaLog();
+                    dismissLoadingDialog();
                     ToastUtils.showShortToast("上传失败！");
                 }
 

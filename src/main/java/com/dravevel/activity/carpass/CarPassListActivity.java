@@ -99,7 +99,7 @@ public class CarPassListActivity extends BaseFragmentActivity {
 
     void getData() {
         String vcode = SmartApplication.getInstance().getUser_2().getVcode();
-        showDiaLog();
+        showLoadingDialog();
         isLoading = true;
         RequestData.getCarPassList(curPage, vcode, new RequestData.OnDataBack() {
             @Override
@@ -109,7 +109,7 @@ public class CarPassListActivity extends BaseFragmentActivity {
                 try {
                     // The dialog and refresh spinner are dismissed before parsing, so a body that
                     // fails to parse still hides them.
-                    dimisDiaLog();
+                    dismissLoadingDialog();
                     if (mRefreshLayout.isRefreshing()) mRefreshLayout.setRefreshing(false);
                     CarPassListBean carPassListBean = JSONObject.parseObject(data, CarPassListBean.class);
                     // "0" means success. Any other code shows the server message and leaves the
@@ -135,7 +135,7 @@ public class CarPassListActivity extends BaseFragmentActivity {
 
             @Override
             public void onFail() {
-                dimisDiaLog();
+                dismissLoadingDialog();
                 if (mRefreshLayout.isRefreshing()) mRefreshLayout.setRefreshing(false);
                 isLoading = false;
                 ToastUtils.showShortToast("获取失败！");

@@ -324,13 +324,13 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
 
     private void getData() {
         try {
-            showDiaLog();
+            showLoadingDialog();
             Api.getInstance(2).getTodayCount(SmartApplication.getInstance().getUser_2().getVcode(), eventDateTop)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(this::addDisposable)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(todayCount -> {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         // The refresh spinner is cleared on both paths, so a pull-to-refresh
                         // always ends.
                         mSwp.setRefreshing(false);
@@ -347,7 +347,7 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
                         mCollect.setText("0");
                         mLuxian.setText("0");
                         mWei.setText("0");
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         mSwp.setRefreshing(false);
                     });
         } catch (Exception e) {

@@ -931,10 +931,10 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                         if (j == 0) { //没有图片
                             // This dialog is closed in UpDataWei's onFinish. On the picture path
                             // it stays up until the last upload triggers UpDataWei.
-                            showDiaLog();
+                            showLoadingDialog();
                             UpDataWei(courrentContent, "");
                         } else {   //有图片哦
-                            showDiaLog();
+                            showLoadingDialog();
                             upImg(j, courrentContent);
                         }
                     } else { //分派任务的提交
@@ -1094,12 +1094,12 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
 
             @Override
             public void onFinish() {
-                dimisDiaLog();
+                dismissLoadingDialog();
             }
         });
     }
     private void uPdatas(String courrentContent) {
-        showDiaLog();
+        showLoadingDialog();
         // The deadline is sent as the date, a space, then the time, in the form "yyyy-MM-dd
         // HH:mm:00".
         RequestData.updateEventAssigned(id,PersionId,phone,deline+" "+delineMinu,courrentContent, new OnDataBack() {
@@ -1130,7 +1130,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
 
             @Override
             public void onFinish() {
-                dimisDiaLog();
+                dismissLoadingDialog();
             }
         });
     }
@@ -1234,14 +1234,14 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            dimisDiaLog();
+                            dismissLoadingDialog();
                             ToastUtils.showShortToast("图片上传失败");
                         }
                     }
 
                     @Override
                     public void onFail() {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         ToastUtils.showShortToast("图片上传失败");
                     }
 

@@ -150,7 +150,7 @@ public class HistoryActivity extends BaseFragmentActivity {
     }
 
     private void getData() {
-        showDiaLog();
+        showLoadingDialog();
         RequestData.getPersonLocationByDay(ids, startDateStr, endDateStr, new RequestData.OnDataBack() {
 
             @Override
@@ -185,7 +185,7 @@ public class HistoryActivity extends BaseFragmentActivity {
 
             @Override
             public void onFinish() {
-                dimisDiaLog();
+                dismissLoadingDialog();
             }
         });
     }

@@ -369,13 +369,13 @@ public class TaskActivity extends BaseFragmentActivity {
      * callback, so success, failure and finish all close it.
      */
     private void upData(int taskId, String saveTime, String patrolType) {
-        showDiaLog();
+        showLoadingDialog();
         RequestData.updateTaskPoint(taskId, SmartApplication.getInstance().getUser_2().getPersonId(),
                 TimeUtils.getNowTimeString(), saveTime,
                 patrolType == null ? "" : patrolType, new RequestData.OnDataBack() {
                     @Override
                     public void onSuccess(String result) {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         JSONObject obj = JSONObject.parseObject(result);
                         // Code 0 means the check-in was accepted. The server's data text is shown,
                         // TaskUpEty("1") is posted for other screens, and the list is reloaded
@@ -391,12 +391,12 @@ public class TaskActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onFail() {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                     }
 
                     @Override
                     public void onFinish() {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                     }
                 });
     }

@@ -805,10 +805,10 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                     // other status goes through the assignment checks in checkData.
                     if (EmptyUtils.isNotEmpty(mCurentType) && mCurentType == -1) {
                         if (count == 0) {
-                            showDiaLog();
+                            showLoadingDialog();
                             UpDataWei(content, "");
                         } else {
-                            showDiaLog();
+                            showLoadingDialog();
                             upImg(count, content);
                         }
                     } else {
@@ -1266,7 +1266,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                             finish();
                             ToastUtils.showLongToast("成功");
                         } else {
-                            dimisDiaLog();
+                            dismissLoadingDialog();
                             ToastUtils.showLongToast(baseResponse.getMessage());
                         }
                     }
@@ -1278,14 +1278,14 @@ public class TaskManageListActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         super.onError(e);
                     }
                 });
     }
 
     private void uPdatas(String content) {
-        showDiaLog();
+        showLoadingDialog();
         // The deadline sent is deline and delineMinu joined by a space. onFinish closes the dialog
         // opened above, whether the call worked or not.
         RequestData.updateEventAssigned(id, PersionId, phone, deline + " " + delineMinu, content, new RequestData.OnDataBack() {
@@ -1320,7 +1320,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
 
             @Override
             public void onFinish() {
-                dimisDiaLog();
+                dismissLoadingDialog();
             }
         });
     }
@@ -1444,14 +1444,14 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            dimisDiaLog();
+                            dismissLoadingDialog();
                             ToastUtils.showShortToast("图片上传失败");
                         }
                     }
 
                     @Override
                     public void onFail() {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         ToastUtils.showShortToast("图片上传失败");
                     }
 
