@@ -91,7 +91,7 @@ public class InfoAnnounceActivity extends BaseFragmentActivity implements MenuAd
                         messageMenus.addAll(JSON.parseArray(ditchSumJSONSting, MessageMenu.class));
 
                         //根据权限资源获取的
-                        List<RolePermission> xxfbList = (List<RolePermission>) SmartApplication.getInstance().getRoleMap().get("xxfb");  //获取信息发布权限
+                        List<RolePermission> xxfbList = SmartApplication.getInstance().getRoleMap().get("xxfb");  //获取信息发布权限
                         for (int i = 0; i < xxfbList.size(); i++) {
 
                             RolePermission rolePermission = xxfbList.get(i);

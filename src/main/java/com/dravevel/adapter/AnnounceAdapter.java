@@ -32,8 +32,7 @@ public class AnnounceAdapter extends RecyclerView.Adapter<AnnounceAdapter.Checke
         // The adapter itself is the one click listener for every row. It finds the row from the
         // tag set in onBindViewHolder.
         view.setOnClickListener(this);
-        CheckedBoxViewHolder viewHolder = new CheckedBoxViewHolder(view);
-        return viewHolder;
+        return new CheckedBoxViewHolder(view);
     }
 
     @Override

@@ -83,8 +83,7 @@ public class Utils {
     public static Coordinate GaoToTian(double lat, double lng) {
         CoordinateGCJ par = new CoordinateGCJ(lng, lat);
         //调用工具类进行坐标的转换
-        Coordinate coordinate = CoordinateTool.gcjToGDS(par);
-        return coordinate;
+        return CoordinateTool.gcjToGDS(par);
     }
 
     /**
@@ -93,8 +92,7 @@ public class Utils {
     public static Coordinate TianToGao(double lat, double lng) {
         CoordinateGDS par = new CoordinateGDS(lng, lat);
         //调用工具类进行坐标的转换
-        Coordinate coordinate = CoordinateTool.gdsToGCJ(par);
-        return coordinate;
+        return CoordinateTool.gdsToGCJ(par);
     }
 
     /**

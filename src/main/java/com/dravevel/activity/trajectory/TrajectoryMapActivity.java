@@ -625,7 +625,6 @@ public class TrajectoryMapActivity extends BaseActivity {
         Pair<Integer, LatLng> pair = SpatialRelationUtil.calShortestDistancePoint(subList, drivePoint);
         subList.set(pair.first, drivePoint);
         // Returns a view on this.subList, not a copy.
-        List<LatLng> subList = this.subList.subList(pair.first, this.subList.size());
-        return subList;
+        return this.subList.subList(pair.first, this.subList.size());
     }
 }
