@@ -143,7 +143,7 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
     }
 
     private void initDatePicker() {
-        pickDatePV.setViewType(3);
+        pickDatePV.setViewType(PickTimeView.TYPE_PICK_YEAR_MONTH);
         pickDatePV.setOnSelectedChangeListener(this);
 
         dutyCC.setOnItemClickListener(new CustomCalendar.OnItemClickListener() {

@@ -268,7 +268,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
      * 初始化datepicker
      */
     private void initDatePicker() {
-        pickDatePV.setViewType(1);
+        pickDatePV.setViewType(PickTimeView.TYPE_PICK_DATE);
         pickDatePV.setOnSelectedChangeListener(this);
     }
 

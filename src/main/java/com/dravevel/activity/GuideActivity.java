@@ -109,7 +109,7 @@ public class GuideActivity extends Activity {
                             //极光推送添加别名
                             if (!JPushInterface.isPushStopped(getApplicationContext())) {
                                 TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                                tagAliasBean.setAction(2);
+                                tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_SET);
                                 Set<String> tags = new HashSet<>();
                                 tags.add(user.getPersonId());
                                 tagAliasBean.setTags(tags);
@@ -117,7 +117,7 @@ public class GuideActivity extends Activity {
                                 TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), 0, tagAliasBean);
                                 // 进行alias操作
                                 tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                                tagAliasBean.setAction(2);
+                                tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_SET);
                                 tagAliasBean.setAlias(account);
                                 tagAliasBean.setAliasAction(true);
                                 TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), 0, tagAliasBean);

@@ -173,7 +173,7 @@ public class LoginActivity extends BaseFragmentActivity {
                             // 登录成功后设置别名和tag，用于推送
                             if (!JPushInterface.isPushStopped(getApplicationContext())) {
                                 TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                                tagAliasBean.setAction(2);
+                                tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_SET);
                                 Set<String> set = new HashSet<String>();
                                 set.add(user.getPersonId());
                                 tagAliasBean.setTags(set);
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseFragmentActivity {
                                 TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), 0, tagAliasBean);
 
                                 tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                                tagAliasBean.setAction(2);
+                                tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_SET);
                                 tagAliasBean.setAlias(account);
                                 tagAliasBean.setAliasAction(true);
                                 TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), 0, tagAliasBean);

@@ -101,7 +101,7 @@ public class SettingActivity extends BaseFragmentActivity {
                             String acc = SPUtil.getString("acc");
                             if (EmptyUtils.isNotEmpty(acc)) {
                                 TagAliasOperatorHelper.TagAliasBean bean = new TagAliasOperatorHelper.TagAliasBean();
-                                bean.setAction(3);
+                                bean.setAction(TagAliasOperatorHelper.ACTION_DELETE);
                                 bean.setAlias(acc);
                                 bean.setAliasAction(true);
                                 TagAliasOperatorHelper.getInstance().handleAction(

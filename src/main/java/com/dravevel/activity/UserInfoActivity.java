@@ -148,7 +148,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements View.OnCli
                 if (getCodeTV == null) {
                     return;
                 }
-                if (SmartApplication.countDown < 60) {
+                if (SmartApplication.countDown < SmartApplication.TIME_MAX) {
                     LogUtils.i("SmartApplication.countDown==" + SmartApplication.countDown);
                     getCodeTV.setText("重新发送" + SmartApplication.countDown + "S");
                     getCodeTV.setTextColor(getResources().getColor(R.color.textBlue));
@@ -267,7 +267,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements View.OnCli
                 }
                 break;
             case R.id.getCodeTV:
-                if (SmartApplication.countDown < 60) {
+                if (SmartApplication.countDown < SmartApplication.TIME_MAX) {
                     return;
                 }
                 if (oldPhoneET == null) {
@@ -320,7 +320,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements View.OnCli
                                 e.printStackTrace();
                             }
                         }
-                        SmartApplication.countDown = 60;
+                        SmartApplication.countDown = SmartApplication.TIME_MAX;
                         setCodeTV();
                     }
                 };

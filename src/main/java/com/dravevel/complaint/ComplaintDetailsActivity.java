@@ -1103,7 +1103,7 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
             } else {
                 ToastUtils.showLongToast("人员选择有误!");
             }
-        } else if (requestCode == REQUEST_CODE_CHOOSE && resultCode == -1) {
+        } else if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             // Matisse results come back under REQUEST_CODE_CHOOSE with RESULT_OK (-1). The
             // returned paths replace the selection view's list.
             List<String> images = Matisse.obtainPathResult(data);

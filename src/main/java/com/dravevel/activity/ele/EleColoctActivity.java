@@ -609,8 +609,8 @@ public class EleColoctActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled picker or camera leaves the lists unchanged.
-        if (requestCode == REQUEST_IMAGE && resultCode == -1) {
+        // A cancelled picker or camera leaves the lists unchanged.
+        if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
             mSelectPath = data.getStringArrayListExtra("select_result");
 
             StringBuilder sb = new StringBuilder();
@@ -630,7 +630,7 @@ public class EleColoctActivity extends BaseFragmentActivity {
             }
 
             adapter.update(dataList);
-        } else if (resultCode == -1 && requestCode == RECORD_SYSTEM_VIDEO) {
+        } else if (resultCode == RESULT_OK && requestCode == RECORD_SYSTEM_VIDEO) {
             imgVideoPlay.setVisibility(View.VISIBLE);
             imgShowVideo.setVisibility(View.VISIBLE);
             mImgVideoDel.setVisibility(View.VISIBLE);

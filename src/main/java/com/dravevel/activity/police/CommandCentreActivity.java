@@ -344,10 +344,6 @@ public class CommandCentreActivity extends BaseActivity {
         }
     }
 
-    /**
-     * This has the same value as REQUESTCODE, and onActivityResult only checks REQUESTCODE. The
-     * two must stay equal or recorded videos are never uploaded.
-     */
     public final static int RECORD_SYSTEM_VIDEO = 1;
 
     private String mVideoPath = "";
@@ -597,7 +593,6 @@ public class CommandCentreActivity extends BaseActivity {
     }
 
 
-    private final static int REQUESTCODE = 1; //返回的结果码
     private static final String SD_PATH = "/sdcard/dskqxt/pic/";
 
 
@@ -608,7 +603,7 @@ public class CommandCentreActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 回调成功
-        if (requestCode == REQUESTCODE && resultCode == RESULT_OK) {
+        if (requestCode == RECORD_SYSTEM_VIDEO && resultCode == RESULT_OK) {
             saveBitmapFileUpImg(mVideoPath);
         }
     }

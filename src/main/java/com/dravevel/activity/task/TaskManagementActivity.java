@@ -531,8 +531,8 @@ public class TaskManagementActivity extends ToolbarActivity {
             mAdapter.loadMoreEnd(isRefresh);
         } else {
             // A page with fewer rows than PAGE_SIZE (10) is taken as the last page even if
-            // TOTAL_SIZE says more remain. This literal must follow PAGE_SIZE if that changes.
-            if (size < 10) {
+            // TOTAL_SIZE says more remain.
+            if (size < PAGE_SIZE) {
                 mAdapter.loadMoreEnd(true);
             } else {
                 mAdapter.loadMoreComplete();
