@@ -158,7 +158,7 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
     private String mProcessPhoneStr = "";
     private String mPhone = "";
     /*投诉类型*/
-    private String mConplaintType = "";
+    private String mConfirmType = "";
     private BaseQuickAdapter<String, BaseViewHolder> mAdapter;
     /**
      * Top media strip: the video address (if any) at index 0, then the images.
@@ -459,7 +459,7 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
             public void onClick(View view) {
                 // Confirm-type codes and highlight indexes run in opposite order. Code "3" (tv_no)
                 // is index 0, "2" (tv_have) is index 1, and "1" (tv_police) is index 2.
-                mConplaintType = "3";
+                mConfirmType = "3";
                 setBottomTxtColor(0);
                 mTypeDialog.dismiss();
                 ll_et_content.setVisibility(View.VISIBLE);//不合理显示输入框
@@ -473,7 +473,7 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
         mTvReasonable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mConplaintType = "2";
+                mConfirmType = "2";
                 setBottomTxtColor(1);
                 mTypeDialog.dismiss();
                 ll_et_content.setVisibility(View.GONE);//隐藏输入框
@@ -485,7 +485,7 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
         mTvUrgent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mConplaintType = "1";
+                mConfirmType = "1";
                 setBottomTxtColor(2);
                 mTypeDialog.dismiss();
                 ll_et_content.setVisibility(View.GONE);//隐藏输入框
@@ -758,13 +758,13 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
             // and "4" reassign. Any other status submits nothing here.
             if (mDataDeails.getProcessingStatus().equals("1")) {
                 //1游客:直接处理
-                if (EmptyUtils.isNotEmpty(mConplaintType)) {
-                    if (mConplaintType.equals("3")) {
+                if (EmptyUtils.isNotEmpty(mConfirmType)) {
+                    if (mConfirmType.equals("3")) {
                         if (EmptyUtils.isNotEmpty(mCommitContent)) {
                             HashMap<String, String> stringStringHashMap = new HashMap<String, String>();
                             stringStringHashMap.put("content", mCommitContent);
                             stringStringHashMap.put("processor", SPUtil.getString("acc"));
-                            stringStringHashMap.put("confirmType", mConplaintType);
+                            stringStringHashMap.put("confirmType", mConfirmType);
                             stringStringHashMap.put("id", mId);
                             stringStringHashMap.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
                             stringStringHashMap.put("dataVersion", mDataDeails.getDataVersion());
@@ -777,7 +777,7 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
                             HashMap<String, String> stringStringHashMap = new HashMap<String, String>();
                             stringStringHashMap.put("processor", SPUtil.getString("acc"));
                             stringStringHashMap.put("processingUser", mCommitProcessingUser);
-                            stringStringHashMap.put("confirmType", mConplaintType);
+                            stringStringHashMap.put("confirmType", mConfirmType);
                             stringStringHashMap.put("id", mId);
                             stringStringHashMap.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
                             stringStringHashMap.put("dataVersion", mDataDeails.getDataVersion());
@@ -788,7 +788,7 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
 
                     }
                 } else {
-                    if (EmptyUtils.isEmpty(mConplaintType)) {
+                    if (EmptyUtils.isEmpty(mConfirmType)) {
                         LogUtils.t(this, "请选择投诉类型!");
                     }
                 }

@@ -79,7 +79,7 @@ public class PersonnelPosActivity extends BaseFragmentActivity implements View.O
     private TextView mPersionName, mPersionPhonee, mPersionAdress,mPersionDuty;
     private CircleImageView mHeadImg;
     private UiSettings mUiSettings;
-    private String mCurentPersionId = "", mCurentPersonName = "";
+    private String mCurrentPersonId = "", mCurrentPersonName = "";
     private String mStatus = "";
     private String mSearchName = "";
 
@@ -158,12 +158,12 @@ public class PersonnelPosActivity extends BaseFragmentActivity implements View.O
         mPersionDialog.findViewById(R.id.tv_guiji).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (EmptyUtils.isNotEmpty(mCurentPersionId)) {
+                if (EmptyUtils.isNotEmpty(mCurrentPersonId)) {
                     Bundle bundle = new Bundle();
                     // The stored id must be numeric text, or Integer.valueOf throws
                     // NumberFormatException.
-                    bundle.putInt("persionid", Integer.valueOf(mCurentPersionId));
-                    bundle.putString("personName", mCurentPersonName);
+                    bundle.putInt("persionid", Integer.valueOf(mCurrentPersonId));
+                    bundle.putString("personName", mCurrentPersonName);
                     Intent intent = new Intent(PersonnelPosActivity.this, TrajectoryMapActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -284,8 +284,8 @@ public class PersonnelPosActivity extends BaseFragmentActivity implements View.O
             mPersionPhonee.setText("联系电话 : " + object.getPhone());
             mStrPersionPhone = object.getPhone();
             mPersionAdress.setText("当前位置 : " + object.getPosition());
-            mCurentPersionId = object.getPersonId();
-            mCurentPersonName = object.getName();
+            mCurrentPersonId = object.getPersonId();
+            mCurrentPersonName = object.getName();
             mPersionDuty.setText(object.getDepartment() + "(" + object.getDuty() + ")");
             Glide.with(this).load(object.getHeadPortrait()).into(mHeadImg);
             mPersionDialog.show();

@@ -209,7 +209,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
      * 图片选择集合
      */
     private ArrayList<String> mSelectPath;
-    private int mCurentType;
+    private int mCurrentType;
     private int id;
 
     @Override
@@ -348,9 +348,9 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                         if (bean.getDatas().size() > 0) {
                             mStateView.showContent();
                             EleColocedBean.DatasBean datasBean = bean.getDatas().get(0);
-                            // mCurentType later decides what the confirm button submits and which
+                            // mCurrentType later decides what the confirm button submits and which
                             // success message appears.
-                            mCurentType=datasBean.getStatus();
+                            mCurrentType=datasBean.getStatus();
                             mImgTop.setImageResource(ComUtils.getStatusImg(datasBean.getStatus()));
                             mTop.setText(ComUtils.getStatusType(datasBean.getStatus()));
                             mTop.setTextColor(ComUtils.getStatusTextColor(EleTodayCollectXqActivity.this, datasBean.getStatus()));
@@ -780,8 +780,8 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
         }
     };
     private String phone = "";
-    private String deline = "";
-    private String delineMinu = "";
+    private String deadlineDate = "";
+    private String deadlineTime = "";
 
     /**
      * 解析计时文本得到录音秒数
@@ -874,7 +874,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                     public void onDatePicked(String year, String month, String day) {
                         mTvTimeLeft.setText(year + "-" + month + "-" + day);
                         LogUtils.e(year + "-" + month + "-" + day);
-                        deline = year + "-" + month + "-" + day;
+                        deadlineDate = year + "-" + month + "-" + day;
                     }
                 });
                 picker.show();
@@ -893,9 +893,9 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                     @Override
                     public void onTimePicked(String hour, String minute) {
                         mTvTimeRight.setText(hour + ":" + minute);
-                        // Seconds are fixed at ":00" so that deline + " " + delineMinu matches
+                        // Seconds are fixed at ":00" so that deadlineDate + " " + deadlineTime matches
                         // "yyyy-MM-dd HH:mm:ss".
-                        delineMinu = hour + ":" + minute + ":00";
+                        deadlineTime = hour + ":" + minute + ":00";
                     }
                 });
                 picker2.show();
@@ -927,7 +927,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                     // Status -1 submits the handling result through UpDataWei, uploading any
                     // pictures first. Every other status goes through checkData as an assignment.
                     // The content must be non-empty in both cases.
-                    if (EmptyUtils.isNotEmpty(mCurentType) && mCurentType == -1) {
+                    if (EmptyUtils.isNotEmpty(mCurrentType) && mCurrentType == -1) {
                         if (j == 0) { //没有图片
                             // This dialog is closed in UpDataWei's onFinish. On the picture path
                             // it stays up until the last upload triggers UpDataWei.
@@ -990,7 +990,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
         //1判断是否都不为空
         String courrentContent = mEtContent.getText().toString().trim();
         // Both the date and the time of day must be picked before the deadline is sent.
-        if (EmptyUtils.isNotEmpty(id)&&EmptyUtils.isNotEmpty(PersionId)&&EmptyUtils.isNotEmpty(phone)&&EmptyUtils.isNotEmpty(deline)&&EmptyUtils.isNotEmpty(delineMinu)){
+        if (EmptyUtils.isNotEmpty(id)&&EmptyUtils.isNotEmpty(PersionId)&&EmptyUtils.isNotEmpty(phone)&&EmptyUtils.isNotEmpty(deadlineDate)&&EmptyUtils.isNotEmpty(deadlineTime)){
             uPdatas(courrentContent);
         }else{
             ToastUtils.showLongToast("请检查所填信息是否完整！");
@@ -1073,7 +1073,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                     // failure toast and keeps the form. onFail does nothing, while onFinish always
                     // closes the loading dialog.
                     if (code == 0) {
-                        if (mCurentType == 0) {
+                        if (mCurrentType == 0) {
                             ToastUtils.showLongToast("分配成功");
                         }else{
                             ToastUtils.showLongToast("处理成功");
@@ -1102,14 +1102,14 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
         showLoadingDialog();
         // The deadline is sent as the date, a space, then the time, in the form "yyyy-MM-dd
         // HH:mm:00".
-        RequestData.updateEventAssigned(id,PersionId,phone,deline+" "+delineMinu,courrentContent, new OnDataBack() {
+        RequestData.updateEventAssigned(id,PersionId,phone,deadlineDate+" "+deadlineTime,courrentContent, new OnDataBack() {
             @Override
             public void onSuccess(String response) {
                 try {
                     JSONObject jsonObject = JSONObject.parseObject(response);
                     int code = jsonObject.getIntValue("code");
                     if (code == 0) {
-                        if (mCurentType == 0) {
+                        if (mCurrentType == 0) {
                             ToastUtils.showLongToast("分配成功");
                         }else{
                             ToastUtils.showLongToast("处理成功");

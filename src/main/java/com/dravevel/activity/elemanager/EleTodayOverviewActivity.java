@@ -49,14 +49,14 @@ public class EleTodayOverviewActivity extends BaseFragmentActivity {
     /**
      * 当前时间的
      */
-    private String mCurentDate = "";
+    private String mCurrentDate = "";
 
     /**
      * getStringExtra returns null when "eledate" is absent. Null and empty both come back as "".
      */
     public String getDate() {
-        if (EmptyUtils.isNotEmpty(mCurentDate)) {
-            return mCurentDate;
+        if (EmptyUtils.isNotEmpty(mCurrentDate)) {
+            return mCurrentDate;
         }
         return "";
     }
@@ -64,7 +64,7 @@ public class EleTodayOverviewActivity extends BaseFragmentActivity {
     private void initViews() {
         // Opens on the first tab when the extra is missing.
         page = getIntent().getIntExtra(Consts.Ele_Toaday_Page, 0);
-        mCurentDate = getIntent().getStringExtra("eledate");
+        mCurrentDate = getIntent().getStringExtra("eledate");
         headerTitleTV.setText("今日总览");
         // getCount and getPageTitle read titles, while getItem reads mFgList. Both must hold the
         // same number of entries, four here.

@@ -48,7 +48,7 @@ public class EleTodayOverviewFragment extends BaseFragment {
      */
     private List<ElePlanPeBean.DataBean.ListBean> mPlanPerData = new ArrayList();//计划巡检人员列表数据
     private List<EleClocted.DataBean.ListBean> mCloctData = new ArrayList();//上报实时数据
-    private String mCurentDate = "";//当前日期
+    private String mCurrentDate = "";//当前日期
     @BindView(R.id.multipleStatusView)
     MultipleStatusView mStateView;
     @BindView(R.id.activity_electron_rv1)
@@ -106,11 +106,11 @@ public class EleTodayOverviewFragment extends BaseFragment {
         super.onResume();
         //获取父activity日期
 
-        mCurentDate = ((EleTodayOverviewActivity) getActivity()).getDate();
+        mCurrentDate = ((EleTodayOverviewActivity) getActivity()).getDate();
 
         // If the host has no date yet, today's date from ComUtils is used.
-        if (EmptyUtils.isEmpty(mCurentDate)) {
-            mCurentDate = ComUtils.getNowYearNoMill();
+        if (EmptyUtils.isEmpty(mCurrentDate)) {
+            mCurrentDate = ComUtils.getNowYearNoMill();
         }
         getData();
     }
@@ -156,7 +156,7 @@ public class EleTodayOverviewFragment extends BaseFragment {
      * 获取计划巡检人员
      */
     private void getPersonData() {
-        RequestData.getTodayTaskList(mCurentDate, page, new RequestData.OnDataBack() {
+        RequestData.getTodayTaskList(mCurrentDate, page, new RequestData.OnDataBack() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -215,7 +215,7 @@ public class EleTodayOverviewFragment extends BaseFragment {
      */
     private void getRouteData() {
 
-        RequestData.getTodayRouteList(mCurentDate, page, new RequestData.OnDataBack() {
+        RequestData.getTodayRouteList(mCurrentDate, page, new RequestData.OnDataBack() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -264,7 +264,7 @@ public class EleTodayOverviewFragment extends BaseFragment {
      * 获取未完成路线
      */
     private void getTodayUnFinishList() {
-        RequestData.getTodayUnFinishList(mCurentDate, page, new RequestData.OnDataBack() {
+        RequestData.getTodayUnFinishList(mCurrentDate, page, new RequestData.OnDataBack() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -314,7 +314,7 @@ public class EleTodayOverviewFragment extends BaseFragment {
     private void getEventInfoByDate() {
 
         // Unlike the other three requests, this one takes page first and then the date.
-        RequestData.getEventInfoByDate(page, mCurentDate, new RequestData.OnDataBack() {
+        RequestData.getEventInfoByDate(page, mCurrentDate, new RequestData.OnDataBack() {
             @Override
             public void onSuccess(String result) {
                 try {

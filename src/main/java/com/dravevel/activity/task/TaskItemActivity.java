@@ -113,7 +113,7 @@ public class TaskItemActivity extends BaseFragmentActivity {
     private BaseQuickAdapter<EleXqBean, BaseViewHolder> mAdapterItem;
     private ArrayList<EleXqBean> mDatas = new ArrayList<>();
     private ArrayList<TaskInfoBean.ProcessListBean> mDatas2 = new ArrayList<>();
-    private int mCurentType;
+    private int mCurrentType;
 
 
     @Override
@@ -534,9 +534,9 @@ public class TaskItemActivity extends BaseFragmentActivity {
                     public void accept(BaseResponse<TaskInfoBean> response) throws Exception {
                         mStateView.showContent();
                         TaskInfoBean data = response.getData();
-                        // The raw status is kept in mCurentType, and the header image, text and
+                        // The raw status is kept in mCurrentType, and the header image, text and
                         // color are all derived from it.
-                        mCurentType = data.getStatus();
+                        mCurrentType = data.getStatus();
                         mImgTop.setImageResource(ComUtils.getStatusImg2(data.getStatus()));
                         mTop.setText(ComUtils.getStatusType2(data.getStatus()));
                         mTop.setTextColor(ComUtils.getStatusTextColor(TaskItemActivity.this, data.getStatus()));

@@ -469,7 +469,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                     public void accept(BaseResponse<TaskInfoBean> taskInfoBeanBaseResponse) throws Exception {
                         mStateView.showContent();
                         TaskInfoBean data = taskInfoBeanBaseResponse.getData();
-                        mCurentType = data.getStatus();
+                        mCurrentType = data.getStatus();
                         mImgTop.setImageResource(ComUtils.getStatusImg2(data.getStatus()));
                         mTop.setText(ComUtils.getStatusType2(data.getStatus()));
                         mTop.setTextColor(ComUtils.getStatusTextColor(TaskManageListActivity.this, data.getStatus()));
@@ -737,8 +737,8 @@ public class TaskManageListActivity extends BaseFragmentActivity {
     private int eventMonth;
     private int eventDay;
     private String phone = "";
-    private String deline = "";
-    private String delineMinu = "";
+    private String deadlineDate = "";
+    private String deadlineTime = "";
 
     private int PersionId;// 被指派人id
 
@@ -803,7 +803,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                     // Feedback text is required in every case. A status of -1 sends the feedback
                     // through UpDataWei, uploading the pictures first when any were picked. Every
                     // other status goes through the assignment checks in checkData.
-                    if (EmptyUtils.isNotEmpty(mCurentType) && mCurentType == -1) {
+                    if (EmptyUtils.isNotEmpty(mCurrentType) && mCurrentType == -1) {
                         if (count == 0) {
                             showLoadingDialog();
                             UpDataWei(content, "");
@@ -1286,18 +1286,18 @@ public class TaskManageListActivity extends BaseFragmentActivity {
 
     private void uPdatas(String content) {
         showLoadingDialog();
-        // The deadline sent is deline and delineMinu joined by a space. onFinish closes the dialog
+        // The deadline sent is deadlineDate and deadlineTime joined by a space. onFinish closes the dialog
         // opened above, whether the call worked or not.
-        RequestData.updateEventAssigned(id, PersionId, phone, deline + " " + delineMinu, content, new RequestData.OnDataBack() {
+        RequestData.updateEventAssigned(id, PersionId, phone, deadlineDate + " " + deadlineTime, content, new RequestData.OnDataBack() {
             @Override
             public void onSuccess(String s) {
                 try {
                     JSONObject object = JSONObject.parseObject(s);
                     int code = object.getIntValue("code");
                     if (code == 0) {
-                        // mCurentType holds the status from getData: 0 reports an assignment, any
+                        // mCurrentType holds the status from getData: 0 reports an assignment, any
                         // other value a handled event. It stays 0 until the detail reply arrives.
-                        if (mCurentType == 0) { //已分配
+                        if (mCurrentType == 0) { //已分配
                             ToastUtils.showLongToast("分配成功");
                         } else { //已处理
                             ToastUtils.showLongToast("处理成功");
@@ -1549,7 +1549,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                 });
     }
 
-    private int mCurentType;
+    private int mCurrentType;
 
     @Override
     protected void onResume() {
