@@ -59,7 +59,7 @@ public class AnnounceInfodetailActivity extends ToolbarActivity {
                     @Override
                     protected void onSuccess(BaseResponse<MessageBean> response) {
                         MessageBean messageBean = response.getData();
-                        bingdData(messageBean);
+                        bindData(messageBean);
                         if (!messageBean.getImageList().isEmpty()){
                             picAdapter.setNewData(messageBean.getImageList());
                         }
@@ -81,7 +81,7 @@ public class AnnounceInfodetailActivity extends ToolbarActivity {
     }
 
 
-    private void bingdData(MessageBean messageBean){
+    private void bindData(MessageBean messageBean){
         titleView.setText(messageBean.getTitle());
         nameView.setText("发布人："+messageBean.getAuthor());
         dateView.setText("发布日期："+messageBean.getPublishTime());

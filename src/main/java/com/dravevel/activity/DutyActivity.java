@@ -133,9 +133,9 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
         date = new Date();
         if (uid!=null&&date5!=null){
             Date dateNew = DateUtil.parse(date5, "yyyy-MM");
-            initCalenderView(dateNew,uid);
+            initCalendarView(dateNew,uid);
         }else {
-            initCalenderView(date, SmartApplication.getInstance().getUser_2().getPersonId());
+            initCalendarView(date, SmartApplication.getInstance().getUser_2().getPersonId());
         }
         selectedDate = new Date();
         initDatePicker();
@@ -166,7 +166,7 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
     }
 
 
-    private void initCalenderView(final Date date,final String personId) {
+    private void initCalendarView(final Date date,final String personId) {
         data = new ArrayList<>(); //筛选日期下标记的数据库
         NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("http://203.0.113.10:10098/api/rest/dutyManager/getPersonWorksByMonth", "GET", new NetCallback() {
 
@@ -279,7 +279,7 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
     public void saveDatepicker() {
         calendarLL.setVisibility(View.GONE);
         isShowCalLL=false;
-        initCalenderView(selectedDate,SmartApplication.getInstance().getUser_2().getPersonId());
+        initCalendarView(selectedDate,SmartApplication.getInstance().getUser_2().getPersonId());
     }
 
     public void back() {

@@ -170,7 +170,7 @@ public class EleFollowListActivity extends BaseActivity implements View.OnClickL
             aMap.moveCamera(CameraUpdateFactory.zoomTo(18f));
         }
 
-        initMapLoacation();
+        initMapLocation();
         // Must run after aMap is assigned above, because every sensor event reads aMap's camera
         // bearing.
         initSensor();
@@ -180,7 +180,7 @@ public class EleFollowListActivity extends BaseActivity implements View.OnClickL
         getTaskFuture();
     }
 
-    private void initMapLoacation() {
+    private void initMapLocation() {
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationOption = new AMapLocationClientOption();
         //设置高精度定位模式

@@ -479,7 +479,7 @@ public class SigninActivity extends BaseFragmentActivity
             }
 
             if (permissionList.isEmpty()) {
-                if(!isOPen(this)){
+                if(!isLocationEnabled(this)){
                     showLocationDialog();
                 }
             }
@@ -511,7 +511,7 @@ public class SigninActivity extends BaseFragmentActivity
                 if (result != PackageManager.PERMISSION_GRANTED) allGranted = false;
             }
             if (allGranted) {
-                if(!isOPen(this)){
+                if(!isLocationEnabled(this)){
                     showLocationDialog();
                 }
             }else{
@@ -582,7 +582,7 @@ public class SigninActivity extends BaseFragmentActivity
      * Returns true when either GPS or network location is enabled. Only when both are off does it
      * return false.
      */
-    public static final boolean isOPen(final Context context) {
+    public static final boolean isLocationEnabled(final Context context) {
         LocationManager locationManager= (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean gps = locationManager
                 .isProviderEnabled(LocationManager.GPS_PROVIDER);

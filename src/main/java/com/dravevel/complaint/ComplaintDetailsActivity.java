@@ -227,7 +227,7 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
         initAdapter();
         initRecordsAdapter();
         initDialog();
-        initMethodDiaolog();
+        initMethodDialog();
         setDetails();
     }
 
@@ -505,7 +505,7 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
     /**
      * 初始化处理方式Dialog
      */
-    private void initMethodDiaolog() {
+    private void initMethodDialog() {
         methodDialog = new BaseDialog(this);
         methodDialog.contentView(R.layout.dialog_conmplaint_type_bottom)
                 .gravity(Gravity.BOTTOM)

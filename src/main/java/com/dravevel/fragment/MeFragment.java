@@ -94,10 +94,10 @@ public class MeFragment extends BaseV4Fragment {
         infoJo = new JSONObject();
         getData();
 
-        initMeau();
+        initMenu();
     }
 
-    private void initMeau() {
+    private void initMenu() {
 
         Map<String, List<RolePermission>> m=SmartApplication.getInstance().getRoleMap();
         // isDzxg only ever becomes true here and is never reset; without a "top" list or a code

@@ -284,7 +284,7 @@ public class EleColoctActivity extends BaseFragmentActivity {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
-                    reconverIntent();
+                    recordVideo();
                 } else {
                     ToastUtils.showShortToast("请设置相关权限");
                 }
@@ -293,7 +293,7 @@ public class EleColoctActivity extends BaseFragmentActivity {
     }
 
     public  static final int RECORD_SYSTEM_VIDEO = 11;
-    public  void reconverIntent() {
+    public  void recordVideo() {
         //获取SDCard路径
         File sdCard = Environment.getExternalStorageDirectory();
         //进行拼接
@@ -637,7 +637,7 @@ public class EleColoctActivity extends BaseFragmentActivity {
             imgAddVideo.setVisibility(View.GONE);
             if (data != null && data.getData() != null) videoPath = data.getData().getPath();
 
-            // The path is replaced with the fixed file that reconverIntent passed as EXTRA_OUTPUT,
+            // The path is replaced with the fixed file that recordVideo passed as EXTRA_OUTPUT,
             // so the value read from the returned Uri is not used.
             videoPath = Environment.getExternalStorageDirectory()+"/myVideo.mp4";
             LoadingDialog.showDialogForLoading(EleColoctActivity.this, "视频压缩中...", false);

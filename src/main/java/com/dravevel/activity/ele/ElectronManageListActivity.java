@@ -75,18 +75,18 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The layout is set before super.onCreate, and initViews/initAdaoter run after it. Both
+        // The layout is set before super.onCreate, and initViews/initAdapter run after it. Both
         // use view fields that ElectronManageListActivity_ViewBinding assigns from this layout, so
         // they must not run earlier.
         setContentView(R.layout.activity_electron_manage_list);
         super.onCreate(savedInstanceState);
 
         initViews();
-        initAdaoter();
+        initAdapter();
     }
 
 
-    private void initAdaoter() {
+    private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<EleManaList.DatasBean, BaseViewHolder>(R.layout.item_electron_list, mDatas) {
             @Override

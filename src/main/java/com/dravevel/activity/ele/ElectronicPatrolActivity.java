@@ -111,7 +111,7 @@ public class ElectronicPatrolActivity extends BaseActivity<EleContact.presenter>
     TextView tv_elelist;
     private int position = 0;
     /**
-     * These stay empty until the first location fix arrives, so getLat, getLnt and getAdress can
+     * These stay empty until the first location fix arrives, so getLat, getLng and getAddress can
      * return "" early on.
      */
     private String latitude = "";
@@ -445,7 +445,7 @@ public class ElectronicPatrolActivity extends BaseActivity<EleContact.presenter>
      */
 
     @Override
-    public void dismisBottomAndTop() {
+    public void hideBottomAndTop() {
         mll_bottom.setVisibility(View.GONE);
         mll_top.setVisibility(View.GONE);
     }
@@ -482,13 +482,13 @@ public class ElectronicPatrolActivity extends BaseActivity<EleContact.presenter>
     }
 
     @Override
-    public String getLnt() {
+    public String getLng() {
 
         return longitude;
     }
 
     @Override
-    public String getAdress() {
+    public String getAddress() {
         return adress;
     }
 
@@ -503,7 +503,7 @@ public class ElectronicPatrolActivity extends BaseActivity<EleContact.presenter>
     }
 
     @Override
-    public void showMettint() {
+    public void showMeeting() {
         ToastUtils.showShortToast("紧急报警成功");
         Meeting meeting = new Meeting();
         meeting.setName(getString(R.string.meeting_title));

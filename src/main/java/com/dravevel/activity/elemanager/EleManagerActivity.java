@@ -579,13 +579,13 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
                 finish();
                 break;
             case R.id.ll_manager:
-                goToPersonnerPos("manager");
+                goToPersonnelPos("manager");
                 break;
             case R.id.ll_baoan:
-                goToPersonnerPos("security");
+                goToPersonnelPos("security");
                 break;
             case R.id.ll_baojie:
-                goToPersonnerPos("cleaning");
+                goToPersonnelPos("cleaning");
                 break;
             case R.id.tv_shijian_list://跳转事件列表
                 bundle.putString(Consts.ELELISTTYPE, Consts.ELEMANAGER);
@@ -689,13 +689,13 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
         }
     }
 
-    private void goToPersonnerPos(String type) {
+    private void goToPersonnelPos(String type) {
         Bundle b = new Bundle();
         b.putString("mLocationStatus", type);
         ComUtils.hrefActivity(this, new PersonnelPosActivity(), b);
     }
 
-    private void scrolTotop() {
+    private void scrollToTop() {
         if (EmptyUtils.isNotEmpty(scrollView)) {
             scrollView.post(() -> {
                 scrollView.fullScroll(View.FOCUS_UP);
@@ -708,7 +708,7 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
         super.onResume();
         initWeb();
         mMapView.onResume();
-        scrolTotop();
+        scrollToTop();
         // A new Timer is made on every resume and cancelled in onPause. A delay of 0 sends a map
         // request at once, then one every 5000 ms.
         mTimer = new Timer();
@@ -805,7 +805,7 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
             @Override
             public void onFinished() {
                 getEventCount(eventDate, eventWebView);
-                scrolTotop();
+                scrollToTop();
             }
         }));
         //任务统计加载

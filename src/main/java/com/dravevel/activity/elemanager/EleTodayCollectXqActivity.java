@@ -1004,7 +1004,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                     @Override
                     public void accept(@NonNull Boolean granted) throws Exception {
                         if (granted) {
-                            reconverIntent();
+                            recordVideo();
                         } else {
                             ToastUtils.showShortToast("请设置相关权限!!");
                         }
@@ -1012,7 +1012,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
                 });
     }
 
-    public void reconverIntent() {
+    public void recordVideo() {
         File mediaFile = getOutputMediaFile();
         if (mediaFile == null) {
             return;

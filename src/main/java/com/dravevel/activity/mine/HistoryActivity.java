@@ -123,7 +123,7 @@ public class HistoryActivity extends BaseFragmentActivity {
         startDateStr = DateUtil.formatDate(beforeDate, "yyyy-MM-dd");
         endDateStr = DateUtil.formatDate(afterDate, "yyyy-MM-dd");
         // The split parts seed the picker's initial selection. They must stay digit-only so that
-        // Integer.parseInt in showPickview accepts them.
+        // Integer.parseInt in showPickerView accepts them.
         if(EmptyUtils.isNotEmpty(startDateStr)){
             String[] sts = startDateStr.split("-");
             if(EmptyUtils.isNotEmpty(sts)&&sts.length>=3){
@@ -208,7 +208,7 @@ public class HistoryActivity extends BaseFragmentActivity {
      * A type of 0 edits the start date and any other value edits the end date. Year, month and
      * days preselect the wheel, falling back to today when year is empty.
      */
-    private void showPickview(final int type,String year,String month,String days) {
+    private void showPickerView(final int type,String year,String month,String days) {
         final DatePicker picker = new DatePicker(HistoryActivity.this, DateTimePicker.YEAR_MONTH_DAY);
         picker.setGravity(Gravity.BOTTOM);
         picker.setWidth(picker.getScreenWidthPixels());
@@ -271,12 +271,12 @@ public class HistoryActivity extends BaseFragmentActivity {
 
     @OnClick(R.id.beginTimeLL)
     public void beginTimeClick() {
-        showPickview(0,beginYear,beginMonth,beginDay);
+        showPickerView(0,beginYear,beginMonth,beginDay);
     }
 
     @OnClick(R.id.endTimeLL)
     public void endTimeClick() {
-        showPickview(1,endYear,endMonth,endDay);
+        showPickerView(1,endYear,endMonth,endDay);
     }
 
 

@@ -170,7 +170,7 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess(String data) {
                 JSONObject jsonObject = JSONObject.parseObject(data);
-                handleTrilData(jsonObject);
+                handleTrailData(jsonObject);
             }
 
             @Override
@@ -188,7 +188,7 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess(String data) {
                 JSONObject jsonObject = JSONObject.parseObject(data);
-                handleTrilData(jsonObject);
+                handleTrailData(jsonObject);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class HistoryDetailActivity extends BaseFragmentActivity {
      * Expects {"data":{"datas":[...]}}. If "data" is missing or "datas" is empty, the previous
      * track is cleared and a toast is shown. The marker is removed only when a polyline exists.
      */
-    private void handleTrilData(JSONObject jsonObject) {
+    private void handleTrailData(JSONObject jsonObject) {
         final List<HistoryDetail> historyDetails = new ArrayList<>();
         String msg = "查询轨迹数据为空";
         JSONObject data = jsonObject.getJSONObject("data");

@@ -91,7 +91,7 @@ public class TaskActivity extends BaseFragmentActivity {
             }
         });
         initViews();
-        gerData("");
+        getData("");
     }
 
     private GaoDeLocation gaoDeLocation;
@@ -177,7 +177,7 @@ public class TaskActivity extends BaseFragmentActivity {
      * as key and Date stays empty. Name carries the search text: empty on first load and after a
      * check-in.
      */
-    private void gerData(String Name) {
+    private void getData(String Name) {
         String key = "";
         String userId = SmartApplication.getInstance().getUser_2().getPersonId(); //用户ID
 
@@ -258,7 +258,7 @@ public class TaskActivity extends BaseFragmentActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     LogUtils.e("你点击了");
                     String mSearchKey = searchET.getText().toString().trim();
-                    gerData(mSearchKey);
+                    getData(mSearchKey);
                     ComUtils.hideWindow(TaskActivity.this);
                     return true;
                 }
@@ -383,7 +383,7 @@ public class TaskActivity extends BaseFragmentActivity {
                         if (obj.getIntValue("code") == 0) {
                             ToastUtils.showLongToast(obj.getString("data"));
                             EventBus.getDefault().post(new TaskUpEty("1"));
-                            gerData("");
+                            getData("");
                         } else {
                             ToastUtils.showLongToast("打卡失败!!");
                         }

@@ -160,10 +160,10 @@ public class OutPoliceMainActivity extends BaseActivity {
         mSwp.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getToatalData();
+                getTotalData();
             }
         });
-        getToatalData();
+        getTotalData();
         initWeb();
     }
 
@@ -231,7 +231,7 @@ public class OutPoliceMainActivity extends BaseActivity {
         return ScrollView;
     }
 
-    private void getToatalData() {
+    private void getTotalData() {
         Api.getInstance(2).getYjToatal(SmartApplication.getInstance().getUser_2().getVcode()).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

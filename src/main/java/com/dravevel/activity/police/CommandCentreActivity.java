@@ -322,7 +322,7 @@ public class CommandCentreActivity extends BaseActivity {
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
                                     if (SmartApplication.isRtmp) {
-                                        reconverIntent();
+                                        recordVideo();
                                     } else {
                                         ToastUtils.showShortToast("视频通话中,请稍后录视频...");
                                     }
@@ -348,7 +348,7 @@ public class CommandCentreActivity extends BaseActivity {
 
     private String mVideoPath = "";
 
-    public void reconverIntent() {
+    public void recordVideo() {
         File outputFile = getOutputMediaFile();
         // 没有存储卡时无法录像
         if (outputFile == null) {
@@ -597,7 +597,7 @@ public class CommandCentreActivity extends BaseActivity {
 
 
     /**
-     * The camera app records into the output file chosen in reconverIntent, and that file's path
+     * The camera app records into the output file chosen in recordVideo, and that file's path
      * is used for the upload chain.
      */
     @Override

@@ -196,7 +196,7 @@ public class PoliceListActivity extends BaseActivity {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                loadMre();
+                loadMore();
             }
         }, mRv);
         mRv.setAdapter(mAdapter);
@@ -288,7 +288,7 @@ public class PoliceListActivity extends BaseActivity {
         unDisposable();
     }
 
-    private void loadMre() {
+    private void loadMore() {
         getData(false);
     }
 

@@ -619,7 +619,7 @@ public class UpdataPoliceActivity extends BaseActivity implements AMap.OnMapLoad
             @Override
             public void accept(Boolean success) throws Exception {
                 if (success) {
-                    reconverIntent();
+                    recordVideo();
                 } else {
                     ToastUtils.showShortToast("你刚刚拒绝了权限!!");
                 }
@@ -631,7 +631,7 @@ public class UpdataPoliceActivity extends BaseActivity implements AMap.OnMapLoad
     public static final int RECORD_SYSTEM_VIDEO = 1;
 
     //启动系统录像
-    public void reconverIntent() {
+    public void recordVideo() {
         // Hands capture to the system camera app, which writes to the file below. Quality 1 is
         // high quality, and clips are limited to 10 seconds.
         File outputFile = getOutputMediaFile();

@@ -1183,7 +1183,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            reconverIntent();
+                            recordVideo();
                         } else {
                             ToastUtils.showShortToast("请设置相关权限!!");
                         }
@@ -1195,7 +1195,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
 
     private Uri videoFileUri;
 
-    public void reconverIntent() {
+    public void recordVideo() {
         Uri fileUri;
         // getOutputMediaFile returns null when external storage is not mounted.
         File outputFile = getOutputMediaFile();

@@ -67,7 +67,7 @@ public class TaskManagementActivity extends ToolbarActivity {
         event_type.add("客流监测");
         event_type.add("巡更上报");
         initViews();
-        initAdaoter();
+        initAdapter();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class TaskManagementActivity extends ToolbarActivity {
         });
     }
 
-    private void initAdaoter() {
+    private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is backed by mDatas. setNewData and addData in setData replace or extend the
         // rows it shows.

@@ -38,9 +38,9 @@ public interface EleContact {
          */
         String getLat();
 
-        String getLnt();
+        String getLng();
 
-        String getAdress();
+        String getAddress();
 
         void clearMap();
 
@@ -54,7 +54,7 @@ public interface EleContact {
 
         void showBottomAndTop();
 
-        void dismisBottomAndTop();
+        void hideBottomAndTop();
 
         /**
          * The fragments pass an int[2] here and read index 1 as the y position on screen.
@@ -63,7 +63,7 @@ public interface EleContact {
 
         void setVisiToday(boolean isVisi);
 
-        void showMettint();
+        void showMeeting();
 
         void setTaskFuture(EleTaskFuture ety);
     }

@@ -100,7 +100,7 @@ public class EleMeMapFragment extends BaseFragment implements AMap.OnMapLoadedLi
                 if (isMapBig == false) {
                     // Saved before the resize so the collapse branch has a height to restore.
                     mapHeight = mapView.getHeight();
-                    ((ElectronicPatrolActivity)getActivity()).dismisBottomAndTop();
+                    ((ElectronicPatrolActivity)getActivity()).hideBottomAndTop();
                     // This cast assumes the map's parent is a RelativeLayout. Any other parent
                     // throws ClassCastException.
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mapView.getLayoutParams();

@@ -83,7 +83,7 @@ public class ElePlanMapFragment extends BaseFragment implements AMap.OnMapLoaded
                 // expand is restored on collapse.
                 if (isMapBig == false) {
                     mapHeight = mapView.getHeight();
-                    ((ElectronicPatrolActivity) getActivity()).dismisBottomAndTop();
+                    ((ElectronicPatrolActivity) getActivity()).hideBottomAndTop();
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mapView.getLayoutParams();
                     int[] location = new int[2];
                     ((ElectronicPatrolActivity) getActivity()).getLocationOnScreen(location);

@@ -119,17 +119,17 @@ public class ElePre extends BasePresenter<EleContact.view> implements EleContact
     public void policeNow() {
         // Both coordinates must be non-empty; otherwise no request is made and only a toast is
         // shown.
-        if (EmptyUtils.isNotEmpty(view.getLat()) && EmptyUtils.isNotEmpty(view.getLnt())){
+        if (EmptyUtils.isNotEmpty(view.getLat()) && EmptyUtils.isNotEmpty(view.getLng())){
             // The dialog is dismissed on both the success and error paths below.
             view.showDialog();
             HashMap<String, String> params = new HashMap<>();
             params.put("walkId", SmartApplication.getInstance().getUser_2().getPersonId());
             params.put("phone", SmartApplication.getInstance().getUser_2().getPhone());
             params.put("latitude", view.getLat());
-            params.put("longitude", view.getLnt());
+            params.put("longitude", view.getLng());
             // Content and name carry the same fixed text; eventType is a fixed code sent as is.
             params.put("eventContent", "紧急报警");
-            params.put("eventLocation", view.getAdress());
+            params.put("eventLocation", view.getAddress());
             params.put("eventType", "protalEvent_7");
             params.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
             params.put("eventName", "紧急报警");
@@ -143,7 +143,7 @@ public class ElePre extends BasePresenter<EleContact.view> implements EleContact
                             view.dismisDialog();
                             // Only code 0 counts as success; any other code gets a failure toast.
                             if (saveReponse.getCode() == 0){
-                               view.showMettint();
+                               view.showMeeting();
                             }else{
                                 ToastUtils.showShortToast("报警失败!");
                             }
