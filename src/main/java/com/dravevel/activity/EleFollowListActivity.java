@@ -103,7 +103,7 @@ public class EleFollowListActivity extends BaseActivity implements View.OnClickL
     private AMapLocationClient mLocationClient;
     private AMapLocationClientOption mLocationOption;
     private AMapLocationListener mLocationListener;
-    private LatLng mLoction;
+    private LatLng mLocation;
     List<LatLng> points = new ArrayList<>();
     List<LatLng> pointsMe = new ArrayList<>();
     private Marker mMarker;
@@ -150,7 +150,7 @@ public class EleFollowListActivity extends BaseActivity implements View.OnClickL
     private AlertDialog alertDialog;
     private SensorManager mSM;
     private Sensor mSensor;
-    private List<EleTaskMeBean.DataBean.DatasBean> mMeLits;
+    private List<EleTaskMeBean.DataBean.DatasBean> mMeList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -199,7 +199,7 @@ public class EleFollowListActivity extends BaseActivity implements View.OnClickL
                 if (aMapLocation.getErrorCode() != 0) {
                     return;
                 }
-                mLoction = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                mLocation = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 latitude = aMapLocation.getLatitude() + "";
                 longitude = aMapLocation.getLongitude() + "";
                 adress = aMapLocation.getAddress();
@@ -253,7 +253,7 @@ public class EleFollowListActivity extends BaseActivity implements View.OnClickL
     }
 
     private void init() {
-        mMeLits = new ArrayList<>();
+        mMeList = new ArrayList<>();
         headerTitleTV.setText("电子巡更");
         mapcontainer.setScrollView(scrollView, null);
         mSegTabLayout.setTabData(mTitles);
@@ -550,7 +550,7 @@ public class EleFollowListActivity extends BaseActivity implements View.OnClickL
         // whole request.
         alertDialog.show();
 
-        RequestData.getTodayTaskRoute(SmartApplication.getInstance().getUser_2().getPersonId(), ComUtils.getNowYearNoMill(), new RequestData.OnDataBack() {
+        RequestData.getTodayTaskRoute(SmartApplication.getInstance().getUser_2().getPersonId(), ComUtils.getTodayDate(), new RequestData.OnDataBack() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -603,21 +603,21 @@ public class EleFollowListActivity extends BaseActivity implements View.OnClickL
         alertDialog.show();
         // personId must be a decimal integer here. parseInt throws before the request starts, and
         // this call sits outside the try block below.
-        RequestData.getPersonLocation(Integer.parseInt(SmartApplication.getInstance().getUser_2().getPersonId()), ComUtils.getNowYearNoMill(), new RequestData.OnDataBack() {
+        RequestData.getPersonLocation(Integer.parseInt(SmartApplication.getInstance().getUser_2().getPersonId()), ComUtils.getTodayDate(), new RequestData.OnDataBack() {
             @Override
             public void onSuccess(String result) {
                 // Both lists are cleared before parsing, so a failed parse leaves an empty track
                 // rather than the previous one.
                 pointsMe.clear();
-                mMeLits.clear();
+                mMeList.clear();
                 try {
                     EleTaskMeBean meBean = JSONObject.parseObject(result, EleTaskMeBean.class);
 
                     if (meBean.getData().getDatas().size() > 0) {
-                        mMeLits.addAll(meBean.getData().getDatas());
-                        for (int i = 0; i < mMeLits.size(); i++) {
-                            double latitude = Double.valueOf(mMeLits.get(i).getLatitude());
-                            double longitude = Double.valueOf(mMeLits.get(i).getLongitude());
+                        mMeList.addAll(meBean.getData().getDatas());
+                        for (int i = 0; i < mMeList.size(); i++) {
+                            double latitude = Double.valueOf(mMeList.get(i).getLatitude());
+                            double longitude = Double.valueOf(mMeList.get(i).getLongitude());
                             LatLng latLng = new LatLng(latitude, longitude);
                             pointsMe.add(latLng);
                         }
@@ -669,7 +669,7 @@ public class EleFollowListActivity extends BaseActivity implements View.OnClickL
                 markerList.add(mMarker);
 
             }
-            ComUtils.mapToCenter(aMap, markerList, mLoction);
+            ComUtils.mapToCenter(aMap, markerList, mLocation);
 
         } else {
             LogUtils.e("获取数据失败");

@@ -57,7 +57,7 @@ public class EmployeeSigninActivity extends BaseFragmentActivity {
     }
 
     private void initViews() {
-        mTime = ComUtils.getNowData();
+        mTime = ComUtils.getNowYearMonth();
         String[] split = mTime.split("-");
         nowYear = Integer.parseInt(split[0]);
         nowMonth = Integer.parseInt(split[1]);
@@ -73,7 +73,7 @@ public class EmployeeSigninActivity extends BaseFragmentActivity {
         dateTV.setText(mTime);
         adapter = new SignInListAdapter(this, R.layout.signin_list_item, signInDays);
         mySigninListLV.setAdapter(adapter);
-        getData(ls, ComUtils.getNowData());
+        getData(ls, ComUtils.getNowYearMonth());
     }
 
     private void getData(LeaderSignInCount ls, String month) {
@@ -163,7 +163,7 @@ public class EmployeeSigninActivity extends BaseFragmentActivity {
      * 日期选择器
      */
     public void showOrHidecalendarIV() {
-        String[] split = ComUtils.getNowData().split("-");
+        String[] split = ComUtils.getNowYearMonth().split("-");
         DatePicker picker = new DatePicker(this, 1);
         picker.setGravity(Gravity.BOTTOM);
         picker.setWidth(picker.getScreenWidthPixels());

@@ -185,7 +185,7 @@ public class PersonPositionActivity extends BaseFragmentActivity implements AMap
     }
 
     public void getMapData() {
-        Api.getInstance(2).getElePersonLocation(SmartApplication.getInstance().getUser_2().getVcode(), ComUtils.getNowYearNoMill())
+        Api.getInstance(2).getElePersonLocation(SmartApplication.getInstance().getUser_2().getVcode(), ComUtils.getTodayDate())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -318,7 +318,7 @@ public class CommonUtils {
 
     // ------------------------------------------------------------------ resources and media lists
 
-    public static String getResouceString(Context context, int stringRes) {
+    public static String getResourceString(Context context, int stringRes) {
         return context.getResources().getString(stringRes);
     }
 

@@ -848,7 +848,7 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
                     public void accept(Throwable throwable) throws Exception {
                         finish();
                         cancelDialogForLoading();
-                        LogUtils.t(ComplaintDetailsActivity.this, CommonUtils.getResouceString(ComplaintDetailsActivity.this, R.string.status_net_error));
+                        LogUtils.t(ComplaintDetailsActivity.this, CommonUtils.getResourceString(ComplaintDetailsActivity.this, R.string.status_net_error));
                     }
                 });
     }
@@ -882,7 +882,7 @@ public class ComplaintDetailsActivity extends BaseFragmentActivity {
                     public void accept(Throwable throwable) throws Exception {
                         finish();
                         cancelDialogForLoading();
-                        LogUtils.t(ComplaintDetailsActivity.this, CommonUtils.getResouceString(ComplaintDetailsActivity.this, R.string.status_net_error));
+                        LogUtils.t(ComplaintDetailsActivity.this, CommonUtils.getResourceString(ComplaintDetailsActivity.this, R.string.status_net_error));
                     }
                 });
     }

@@ -185,7 +185,7 @@ public class MeFragment extends BaseV4Fragment {
         }else{
             Bundle b = new Bundle();
             // The task screen receives today's date under the key "taskdate".
-            b.putString("taskdate", ComUtils.getNowYearNoMill());
+            b.putString("taskdate", ComUtils.getTodayDate());
             ComUtils.hrefActivity(getActivity(), new TaskActivity(), b);
         }
 

@@ -49,7 +49,7 @@ public class InternetReviewFragment extends BaseV4Fragment  {
     private String mPageType="";//页面类型
     private String states="";
     DropDownMenu mDroMenu;
-    private RecyclerView mRecycleview;
+    private RecyclerView mRecyclerView;
     private String[] headers = {"全部"};
     private List<View> popupViews = new ArrayList<>();
     private ListDropDownAdapter listAdapter;
@@ -115,7 +115,7 @@ public class InternetReviewFragment extends BaseV4Fragment  {
         });
         View mInre_content = LayoutInflater.from(getActivity()).inflate(R.layout.content_internetrview_list, null);
         // init list view data
-        mRecycleview = mInre_content.findViewById(R.id.inre_recycleview);
+        mRecyclerView = mInre_content.findViewById(R.id.inre_recycleview);
         mStateView = mInre_content.findViewById(R.id.multipleStatusView);
         mSwip = mInre_content.findViewById(R.id.sl_refresh);
 
@@ -135,7 +135,7 @@ public class InternetReviewFragment extends BaseV4Fragment  {
                 getData(true);
             }
         });
-        mRecycleview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new BaseQuickAdapter<InternetLsitBean.DatasBean, BaseViewHolder>(R.layout.item_internet_review_lists,null) {
             @Override
             protected void convert(BaseViewHolder helper, InternetLsitBean.DatasBean item) {
@@ -206,7 +206,7 @@ public class InternetReviewFragment extends BaseV4Fragment  {
                 getData(false);
             }
         });
-        mRecycleview.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
     }
 
 

@@ -316,7 +316,7 @@ public class RequestData {
                 });
     }
 
-    public static void getCarPassPints(String vcode, final OnDataBack listener) {
+    public static void getCarPassPoints(String vcode, final OnDataBack listener) {
         OkHttpUtils
                 .get()
                 .url("http://203.0.113.10:10098/api/rest/resRunt/checkPointOptions")

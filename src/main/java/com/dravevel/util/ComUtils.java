@@ -196,7 +196,7 @@ public class ComUtils {
     /**
      * 详情:获取当前年月 如：2017-02
      */
-    public static String getNowData() {
+    public static String getNowYearMonth() {
         String nowTime = TimeUtils.getNowTimeString();
         // Splitting the whole timestamp on "-" is enough here, because only the first two parts,
         // year and month, are used.
@@ -586,7 +586,7 @@ public class ComUtils {
     /**
      * 详情:获取当前系统日期 如：2016-12-20
      */
-    public static String getNowYearNoMill() {
+    public static String getTodayDate() {
         String nowTime = TimeUtils.getNowTimeString();
         String nowTimes[] = nowTime.split(" ");
         return nowTimes[0];
@@ -594,14 +594,14 @@ public class ComUtils {
 
     //获取当前年份
     public static int getNowYear() {
-        String nowTime = getNowData();
+        String nowTime = getNowYearMonth();
         String nums[] = nowTime.split("-");
         return Integer.parseInt(nums[0]);
     }
 
     //获取当前月份
-    public static int getNowMouth() {
-        String nowTime = getNowData();
+    public static int getNowMonth() {
+        String nowTime = getNowYearMonth();
         String nums[] = nowTime.split("-");
         // A two-digit month such as "02" yields 2. A lone "0" is left for parseInt as it is.
         if (nums[1].length() > 1 && nums[1].startsWith("0")) {

@@ -68,7 +68,7 @@ public class AdviceListActivity extends BaseActivity {
     @Override
     public void initView() {
         headerTitleTV.setText("投诉建议");
-        String nowData = ComUtils.getNowData();
+        String nowData = ComUtils.getNowYearMonth();
         String[] split = nowData.split("-");
         nowYear = Integer.parseInt(split[0]);
         nowMonth = Integer.parseInt(split[1]);

@@ -361,7 +361,7 @@ public class CarPassAddActivity extends BaseFragmentActivity {
      * Fetches the pass points and opens the chooser as soon as they load.
      */
     void getCarPassPoints(String vCode) {
-        RequestData.getCarPassPints( vCode, new RequestData.OnDataBack() {
+        RequestData.getCarPassPoints( vCode, new RequestData.OnDataBack() {
             @Override
             public void onSuccess(String t) {
                 LogUtils.e(t);

@@ -262,7 +262,7 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
 
         mTitleTV.setText("电子巡更事件列表");
 
-        mTime = ComUtils.getNowData();
+        mTime = ComUtils.getNowYearMonth();
         // The first two dash-separated parts are read as year and month, e.g. "2018-10" gives
         // nowYear 2018 and nowMonth 10. These values preselect the picker.
         String[] ss = mTime.split("-");
@@ -293,7 +293,7 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
 
             case R.id.advice_filter_time:
 
-                String[] ss = ComUtils.getNowData().split("-");
+                String[] ss = ComUtils.getNowYearMonth().split("-");
 
                 // mode 1: year and month only
                 DatePicker picker = new DatePicker(this, 1);

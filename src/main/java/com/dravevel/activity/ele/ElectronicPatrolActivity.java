@@ -154,7 +154,7 @@ public class ElectronicPatrolActivity extends BaseActivity<EleContact.presenter>
 
 
         headerTitleTV.setText("电子巡更");
-        presenter.getPlanTrajectory(ComUtils.getNowYearNoMill());
+        presenter.getPlanTrajectory(ComUtils.getTodayDate());
         // This creates both map fragments. addPlanMarker, centerPlanMap, centerMeMap, clearMap and
         // setMeTrajectory all dereference them.
         initTopTag();
@@ -297,7 +297,7 @@ public class ElectronicPatrolActivity extends BaseActivity<EleContact.presenter>
             badge = 0;
             String uid = SmartApplication.getInstance().getUser_2().getPersonId();
             Api.getInstance(2)
-                    .getEventList(SmartApplication.getInstance().getUser_2().getVcode(),uid, "-1", ComUtils.getNowData(),"")
+                    .getEventList(SmartApplication.getInstance().getUser_2().getVcode(),uid, "-1", ComUtils.getNowYearMonth(),"")
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override

@@ -369,7 +369,7 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
             sizeData2 = 0;
             String personId = SmartApplication.getInstance().getUser_2().getPersonId();
             Api.getInstance(2)
-                    .getEventList(SmartApplication.getInstance().getUser_2().getVcode(), personId, "-1", ComUtils.getNowData(), "")
+                    .getEventList(SmartApplication.getInstance().getUser_2().getVcode(), personId, "-1", ComUtils.getNowYearMonth(), "")
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(this::addDisposable)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -409,7 +409,7 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
                     });
 
             Api.getInstance(2)
-                    .getEventList(SmartApplication.getInstance().getUser_2().getVcode(), "", "0", ComUtils.getNowData(), "")
+                    .getEventList(SmartApplication.getInstance().getUser_2().getVcode(), "", "0", ComUtils.getNowYearMonth(), "")
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(this::addDisposable)
                     .observeOn(AndroidSchedulers.mainThread())

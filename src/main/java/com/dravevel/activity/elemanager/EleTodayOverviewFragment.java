@@ -110,7 +110,7 @@ public class EleTodayOverviewFragment extends BaseFragment {
 
         // If the host has no date yet, today's date from ComUtils is used.
         if (EmptyUtils.isEmpty(mCurrentDate)) {
-            mCurrentDate = ComUtils.getNowYearNoMill();
+            mCurrentDate = ComUtils.getTodayDate();
         }
         getData();
     }

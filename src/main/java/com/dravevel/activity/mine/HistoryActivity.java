@@ -45,7 +45,7 @@ import java.util.List;
  */
 
 public class HistoryActivity extends BaseFragmentActivity {
-    private List<HistoryEntiy.DatasBean> historyEntiys;
+    private List<HistoryEntiy.DatasBean> historyEntries;
     @BindView(R.id.historyLV)
     RecyclerView historyLV;
     private BaseQuickAdapter<HistoryEntiy.DatasBean, BaseViewHolder> mAdapter;
@@ -92,8 +92,8 @@ public class HistoryActivity extends BaseFragmentActivity {
     private void initViews() {
         headerTitleTV.setText("历史轨迹");
 
-        historyEntiys = new ArrayList<>();
-        mAdapter = new BaseQuickAdapter<HistoryEntiy.DatasBean, BaseViewHolder>(R.layout.history_item, historyEntiys) {
+        historyEntries = new ArrayList<>();
+        mAdapter = new BaseQuickAdapter<HistoryEntiy.DatasBean, BaseViewHolder>(R.layout.history_item, historyEntries) {
 
             @Override
             protected void convert(BaseViewHolder helper, HistoryEntiy.DatasBean item) {
@@ -104,14 +104,14 @@ public class HistoryActivity extends BaseFragmentActivity {
         historyLV.setLayoutManager(new LinearLayoutManager(this));
         historyLV.setAdapter(mAdapter);
         // Passes the tapped entry's name, date and person id to the detail screen. The position
-        // indexes historyEntiys, which backs the adapter directly.
+        // indexes historyEntries, which backs the adapter directly.
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bd = new Bundle();
-                bd.putString(Consts.HistoryDetailName, historyEntiys.get(position).getName());
-                bd.putString("date", historyEntiys.get(position).getDate());
-                bd.putInt("id", historyEntiys.get(position).getPersonId());
+                bd.putString(Consts.HistoryDetailName, historyEntries.get(position).getName());
+                bd.putString("date", historyEntries.get(position).getDate());
+                bd.putInt("id", historyEntries.get(position).getPersonId());
                 ComUtils.hrefActivity(HistoryActivity.this, new HistoryDetailActivity(), bd);
             }
         });
@@ -156,14 +156,14 @@ public class HistoryActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess(String json) {
                 // The list is cleared first so a new range never mixes with rows from the old one.
-                historyEntiys.clear();
+                historyEntries.clear();
                 try {
                     HistoryEntiy tempModelEntiy = JSONObject.parseObject(json, HistoryEntiy.class);
                     // Child 0 shows the list and child 1 the empty view. A null datas list throws
                     // into the catch and also lands on child 1.
                     if (tempModelEntiy.getDatas().size() > 0) {
                         mVa.setDisplayedChild(0);
-                        historyEntiys.addAll(tempModelEntiy.getDatas());
+                        historyEntries.addAll(tempModelEntiy.getDatas());
                     } else {
                         mVa.setDisplayedChild(1);
                     }

@@ -233,7 +233,7 @@ public class TaskActivity extends BaseFragmentActivity {
             taskId = getIntent().getIntExtra("taskid", 0);
             if (taskId == 0) {
                 mTvTitle.setText("今日任务");
-                Date = ComUtils.getNowYearNoMill();
+                Date = ComUtils.getTodayDate();
             } else {
                 mTvTitle.setText("执行任务");
             }

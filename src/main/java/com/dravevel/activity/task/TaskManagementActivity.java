@@ -168,7 +168,7 @@ public class TaskManagementActivity extends ToolbarActivity {
                 break;
             case com.dravevel.scenic.qhls.R.id.advice_filter_time:
                 // 选择
-                String[] date = ComUtils.getNowData().split("-");
+                String[] date = ComUtils.getNowYearMonth().split("-");
                 // Year-month picker. Only year and month are used, and the day given to
                 // setRangeEnd does not reach mTime.
                 DatePicker picker = new DatePicker(TaskManagementActivity.this, 1);
@@ -258,7 +258,7 @@ public class TaskManagementActivity extends ToolbarActivity {
             mStatus="";
             mFilterNone.setText("全部");
         }
-        String[] date = ComUtils.getNowData().split("-");
+        String[] date = ComUtils.getNowYearMonth().split("-");
         nowYear = Integer.parseInt(date[0]);
         nowMonth = Integer.parseInt(date[1]);
         mFilterTime.setText("全部");

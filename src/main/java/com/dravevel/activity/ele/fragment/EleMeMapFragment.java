@@ -168,7 +168,7 @@ public class EleMeMapFragment extends BaseFragment implements AMap.OnMapLoadedLi
         // they change aMap.
         mMeRouteDisposable = Api.getInstance(2).getMeRouteData(SmartApplication.getInstance().getUser_2().getVcode(),
                 SmartApplication.getInstance().getUser_2().getPersonId(),
-                ComUtils.getNowYearNoMill()).subscribeOn(Schedulers.io())
+                ComUtils.getTodayDate()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EleTaskMeBean>() {
                     @Override

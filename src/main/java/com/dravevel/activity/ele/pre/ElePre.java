@@ -91,7 +91,7 @@ public class ElePre extends BasePresenter<EleContact.view> implements EleContact
     @Override
     public void getMeTrajectory() {
         Api.getInstance(2)
-                .getMeRouteData(SmartApplication.getInstance().getUser_2().getVcode(), SmartApplication.getInstance().getUser_2().getPersonId(), ComUtils.getNowYearNoMill())
+                .getMeRouteData(SmartApplication.getInstance().getUser_2().getVcode(), SmartApplication.getInstance().getUser_2().getPersonId(), ComUtils.getTodayDate())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EleTaskMeBean>() {
