@@ -128,19 +128,19 @@ public interface RetrofitService {
 
 
     @POST("rest/meshingAppLogin/updateHeadPortrait")
-    Observable<BaseResponse> changePhoto(@Query("vcode") String personId, @Query("personId") String pwd, @Query("headPortrait")String headPortrait);
+    Observable<BaseResponse> changePhoto(@Query("vcode") String vcode, @Query("personId") String personId, @Query("headPortrait")String headPortrait);
 
     @FormUrlEncoded
     @POST("rest/meshingAppLogin/updatePassword")
-    Observable<BaseResponse> changePwd(@Query("vcode") String personId, @Query("personId") String pwd, @Query("account") String account, @Field("oldPassword")String oldPwd,@Field("newPassword")String oldPwd2 );
+    Observable<BaseResponse> changePwd(@Query("vcode") String vcode, @Query("personId") String personId, @Query("account") String account, @Field("oldPassword")String oldPassword,@Field("newPassword")String newPassword );
     @POST("rest/app/publishInfo/audit")
-    Observable<BaseResponse> checkPublishInfo(@Query("vcode") String personId, @Query("id") String pwd, @Query("status")String status,@Query("personId")String personId2);
+    Observable<BaseResponse> checkPublishInfo(@Query("vcode") String vcode, @Query("id") String id, @Query("status")String status,@Query("personId")String personId);
     @POST("rest/app/publishInfo/recall")
-    Observable<BaseResponse> reCallPublishInfo(@Query("vcode") String personId, @Query("id") String pwd,@Query("personId")String personId2);
+    Observable<BaseResponse> reCallPublishInfo(@Query("vcode") String vcode, @Query("id") String id,@Query("personId")String personId);
     @GET("rest/app/publishInfo/delete")
-    Observable<BaseResponse> deletePublishInfo(@Query("vcode") String personId, @Query("id") String pwd,@Query("personId")String personId2);
+    Observable<BaseResponse> deletePublishInfo(@Query("vcode") String vcode, @Query("id") String id,@Query("personId")String personId);
         @GET("rest/app/publishInfo/list")
-    Observable<BaseResponse<MessageBean>> getPublishInfoList(@Query("vcode") String personId, @Query("status") int pwd, @Query("pageSize") String id, @Query("currPage")String status, @Query("personId")String role);
+    Observable<BaseResponse<MessageBean>> getPublishInfoList(@Query("vcode") String vcode, @Query("status") int status, @Query("pageSize") String pageSize, @Query("currPage")String currPage, @Query("personId")String personId);
     //人员接口
     @GET("rest/appcommon/getScenicPerson")
     Observable<BaseResponse<Contact>> getContact(@Query("vcode")String vcode, @Query("name")String name, @Query("account")String account);
@@ -226,9 +226,9 @@ public interface RetrofitService {
 
 
     @GET("rest/hwAppEleInspection/getHwTaskFuture")
-    Observable<EleTaskFuture> getTaskFuture(@Query("vcode") String vcode,@Query("pId") String date,@Query("num") String date2,@Query("date") String date3);
+    Observable<EleTaskFuture> getTaskFuture(@Query("vcode") String vcode,@Query("pId") String pId,@Query("num") String num,@Query("date") String date);
     @GET("rest/patrolPersonnel/getPatrolTask")
-    Observable<EleTaskFuture> getTaskFutureNew(@Query("vcode") String vcode,@Query("pId") String date,@Query("num") String date2,@Query("status") String date3,@Query("date") String date4);
+    Observable<EleTaskFuture> getTaskFutureNew(@Query("vcode") String vcode,@Query("pId") String pId,@Query("num") String num,@Query("status") String status,@Query("date") String date);
 
     @GET("rest/hwAppEleInspection/getTodayCount")
     Observable<TodayCount> getTodayCount(@Query("vcode") String vcode,@Query("date") String date);
