@@ -63,7 +63,7 @@ public class SmartApplication extends AGApplication {
     //所有同步消息的集合，集合会一直保存数据，保证数据的同步性
     public static final List<Message> mMsgList = new ArrayList<>();
     //判断是否正在直播   //true 没有在直播-----/false 正在直播
-    public static boolean isRtmp = true;
+    public static boolean rtmpIdle = true;
     public static final int TIME_MAX = 60;
     public static int countDown = TIME_MAX;
     //是否可以点击,true可以点击，false:不可以点击
@@ -92,12 +92,12 @@ public class SmartApplication extends AGApplication {
         SmartApplication.mMsgList.add(entity);
     }
 
-    public static boolean isIsRtmp() {
-        return isRtmp;
+    public static boolean isRtmpIdle() {
+        return rtmpIdle;
     }
 
-    public static void setIsRtmp(boolean isRtmp) {
-        SmartApplication.isRtmp = isRtmp;
+    public static void setRtmpIdle(boolean rtmpIdle) {
+        SmartApplication.rtmpIdle = rtmpIdle;
     }
 
     public static boolean isIsCatch() {

@@ -197,7 +197,7 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
             String acc = SPUtil.getString("acc");
             Api.getInstance(2)
                     .getComplaintOperatorList(SmartApplication.getInstance().getUser_2().getVcode(),
-                            mProcessingStatus, acc, Consts.Page, mPage + "")
+                            mProcessingStatus, acc, Consts.PAGE_SIZE, mPage + "")
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
@@ -241,7 +241,7 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
             // 投诉管理
             Api.getInstance(2)
                     .getComplaintManagementList(SmartApplication.getInstance().getUser_2().getVcode(),
-                            mProcessingStatus, mComplaintType, Consts.Page, mPage + "")
+                            mProcessingStatus, mComplaintType, Consts.PAGE_SIZE, mPage + "")
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override

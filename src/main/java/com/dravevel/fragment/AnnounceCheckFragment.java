@@ -225,9 +225,9 @@ public class AnnounceCheckFragment extends BaseV4Fragment{
         }
         final int gen = mRequestGen;
         // Sends the current user's vcode and personId, so getUser_2() must be non-null.
-        // Consts.Page is sent as the page size.
+        // Consts.PAGE_SIZE is sent as the page size.
         Api.getInstance(2).getPublishInfoList(SmartApplication.getInstance().getUser_2().getVcode(),
-                status, Consts.Page, page + "", SmartApplication.getInstance().getUser_2().getPersonId())
+                status, Consts.PAGE_SIZE, page + "", SmartApplication.getInstance().getUser_2().getPersonId())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

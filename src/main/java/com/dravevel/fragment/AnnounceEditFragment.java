@@ -226,9 +226,9 @@ public class AnnounceEditFragment extends BaseV4Fragment{
     public void getData(final boolean isRefresh) {
         final int requestStatus = status;
         // Uses vcode and personId of the current user from getUser_2(), which must be non-null.
-        // Consts.Page is the page size.
+        // Consts.PAGE_SIZE is the page size.
         Api.getInstance(2).getPublishInfoList(SmartApplication.getInstance().getUser_2().getVcode(),
-                status, Consts.Page, page + "", SmartApplication.getInstance().getUser_2().getPersonId())
+                status, Consts.PAGE_SIZE, page + "", SmartApplication.getInstance().getUser_2().getPersonId())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

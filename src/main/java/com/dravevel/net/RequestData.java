@@ -415,7 +415,7 @@ public class RequestData {
                 .addParams("vcode", SmartApplication.getInstance().getUser_2().getVcode())
                 .addParams("date", taskTime)
                 .addParams("page", currPage + "")
-                .addParams("size", Consts.Page)
+                .addParams("size", Consts.PAGE_SIZE)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -450,7 +450,7 @@ public class RequestData {
                 .addParams("vcode", SmartApplication.getInstance().getUser_2().getVcode())
                 .addParams("date", taskTime)
                 .addParams("page", i + "")
-                .addParams("size", Consts.Page)
+                .addParams("size", Consts.PAGE_SIZE)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -486,7 +486,7 @@ public class RequestData {
                 .addParams("date", taskTime)
                 .addParams("status", Consts.STATUS)
                 .addParams("page", i + "")
-                .addParams("size", Consts.Page)
+                .addParams("size", Consts.PAGE_SIZE)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -521,7 +521,7 @@ public class RequestData {
                 .addParams("vcode", SmartApplication.getInstance().getUser_2().getVcode())
                 .addParams("date", taskTime)
                 .addParams("page", i + "")
-                .addParams("size", Consts.Page)
+                .addParams("size", Consts.PAGE_SIZE)
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -38,7 +38,7 @@ public class Consts {
     public static final String getEventWeekList = API + "appEvent/getEventWeekList";
 
     /** Page size and status filter of the patrol lists. */
-    public static final String Page = "10";
+    public static final String PAGE_SIZE = "10";
     public static final String STATUS = "0";
 
     public static final String ELELISTTYPE = "eleListType";

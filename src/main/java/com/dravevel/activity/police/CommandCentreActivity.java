@@ -321,7 +321,7 @@ public class CommandCentreActivity extends BaseActivity {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
-                                    if (SmartApplication.isRtmp) {
+                                    if (SmartApplication.rtmpIdle) {
                                         recordVideo();
                                     } else {
                                         ToastUtils.showShortToast("视频通话中,请稍后录视频...");
@@ -474,7 +474,7 @@ public class CommandCentreActivity extends BaseActivity {
             switch (v.getId()) {
                 case R.id.btn_voice:
                     //判断是不是在视频通话中
-                    if (SmartApplication.isRtmp) {
+                    if (SmartApplication.rtmpIdle) {
                         switch (action) {
                             case MotionEvent.ACTION_DOWN:
                                 startAnim(true);

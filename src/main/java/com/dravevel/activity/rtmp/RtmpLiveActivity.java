@@ -196,7 +196,7 @@ public class RtmpLiveActivity extends BaseActivity {
             // The global rtmp flag is reset only when a camera view was built.
             if (EmptyUtils.isNotEmpty(mLiveCameraView)) {
                 mLiveCameraView.destroy();
-                SmartApplication.setIsRtmp(true);
+                SmartApplication.setRtmpIdle(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,7 +251,7 @@ public class RtmpLiveActivity extends BaseActivity {
                 if (!isFirst) {
                     changeSwitch("1", true);
                 } else {
-                    SmartApplication.setIsRtmp(true);
+                    SmartApplication.setRtmpIdle(true);
                     finish();
                 }
                 break;
@@ -285,7 +285,7 @@ public class RtmpLiveActivity extends BaseActivity {
                         LogUtils.e("" + integerBaseBean.getCode());
                         if (isFinish) {
                             dismissLoadingDialog();
-                            SmartApplication.setIsRtmp(true);
+                            SmartApplication.setRtmpIdle(true);
                             finish();
                         }
                     }
@@ -295,7 +295,7 @@ public class RtmpLiveActivity extends BaseActivity {
                         if (isFinish) {
                             dismissLoadingDialog();
                         }
-                        SmartApplication.setIsRtmp(true);
+                        SmartApplication.setRtmpIdle(true);
                         ToastUtils.showShortToast(ExceptionHelper.handleException(throwable));
                     }
                 });
@@ -314,7 +314,7 @@ public class RtmpLiveActivity extends BaseActivity {
             mImgStuts.setImageResource(R.drawable.ic_rtmp_stop);
             mLiveCameraView.startStreaming(rtmpUrl);
             isFirst = false;
-            SmartApplication.setIsRtmp(false);
+            SmartApplication.setRtmpIdle(false);
             showLoadingDialog("");
             changeSwitch("0", false);
         }
@@ -328,7 +328,7 @@ public class RtmpLiveActivity extends BaseActivity {
             mLiveCameraView.stopStreaming();
             mImgStuts.setImageResource(R.drawable.ic_rtmp_play);
             isFirst = true;
-            SmartApplication.setIsRtmp(true);
+            SmartApplication.setRtmpIdle(true);
             showLoadingDialog("");
             changeSwitch("1", false);
         }
@@ -343,7 +343,7 @@ public class RtmpLiveActivity extends BaseActivity {
         if (!isFirst) {
             changeSwitch("1", true);
         } else {
-            SmartApplication.setIsRtmp(true);
+            SmartApplication.setRtmpIdle(true);
             finish();
         }
     }
