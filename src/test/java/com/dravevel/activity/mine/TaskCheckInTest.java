@@ -81,27 +81,23 @@ public class TaskCheckInTest {
     }
 
     @Test
-    public void checkInFarFromThePointIsRefused() throws Exception {
+    public void checkInFarFromThePointOrBeforeAnyFixIsRefused() throws Exception {
         final Activity tasks = todaysTasks();
         Store.PatrolPoint centre = backend.store().patrolPoint(2);
-        Gps.fixAt(Double.parseDouble(centre.latitude), Double.parseDouble(centre.longitude));
         int before = backend.requestCount();
+        // Before any fix the distance is unknown, so even the point itself is refused.
+        checkIn(tasks, centre.name).performClick();
+        AppDriver.waitFor(() -> false, 500);
+        assertEquals("您不在巡检点附近不能打卡!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, point(1).status);
+
+        ShadowToast.reset();
+        Gps.fixAt(Double.parseDouble(centre.latitude), Double.parseDouble(centre.longitude));
         checkIn(tasks, backend.store().patrolPoint(3).name).performClick();
         AppDriver.waitFor(() -> false, 500);
         assertEquals("您不在巡检点附近不能打卡!!", ShadowToast.getTextOfLatestToast());
         assertEquals(before, backend.requestCount());
         assertEquals(3, point(2).status);
-    }
-
-    @Test
-    public void checkInBeforeAnyFixIsRefused() throws Exception {
-        final Activity tasks = todaysTasks();
-        int before = backend.requestCount();
-        checkIn(tasks, backend.store().patrolPoint(2).name).performClick();
-        AppDriver.waitFor(() -> false, 500);
-        assertEquals("您不在巡检点附近不能打卡!!", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, backend.requestCount());
-        assertEquals(3, point(1).status);
     }
 
     @Test
