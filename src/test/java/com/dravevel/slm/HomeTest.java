@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -14,6 +15,7 @@ import android.widget.ViewFlipper;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dravevel.AppDriver;
+import com.dravevel.activity.MainActivity;
 import com.dravevel.activity.MessageDetailActivity;
 import com.dravevel.activity.SigninActivity;
 import com.dravevel.activity.SmartApplication;
@@ -23,7 +25,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -77,6 +81,24 @@ public class HomeTest {
         }
         AppDriver.click(main, "签到");
         assertTrue(AppDriver.next(10000) instanceof SigninActivity);
+    }
+
+    @Test
+    public void aRecreatedShellKeepsOnePagePerTab() throws Exception {
+        AppDriver.login("wangfang", "654321");
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class).setup();
+        // A rotation: the pages come back from the saved state.
+        shell.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int added = 0, shown = 0;
+        for (Fragment page : shell.get().getSupportFragmentManager().getFragments()) {
+            if (page.getId() == R.id.main_container) {
+                added++;
+                if (page.isVisible()) shown++;
+            }
+        }
+        assertEquals(2, added);
+        assertEquals(1, shown);
     }
 
     private static List<String> ticker(Activity main) {
