@@ -393,17 +393,7 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
                             }
                         }
 
-                        //在处理个数
-                        if (sizeBoolean1 && sizeBoolean2) {
-                            tv_badge.setText("" + (sizeData1 + sizeData2));
-                            if (sizeData1 + sizeData2 > 0) {
-                                // The badge is made visible for a positive total and hidden for
-                                // zero.
-                                tv_badge.setVisibility(View.VISIBLE);
-                            } else {
-                                tv_badge.setVisibility(View.GONE);
-                            }
-                        }
+                        showBadge();
                     }, throwable -> {
 
                     });
@@ -418,18 +408,22 @@ public class EleManagerActivity extends BaseFragmentActivity implements AMap.OnM
                         if (data.getDatas().size() > 0) {
                             sizeData2 = data.getDatas().size();
                         }
-                        //在处理个数
-                        if (sizeBoolean1 && sizeBoolean2) {
-                            tv_badge.setText("" + (sizeData1 + sizeData2));
-                            if (sizeData1 + sizeData2 > 0) {
-                                tv_badge.setVisibility(View.VISIBLE);
-                            } else {
-                                tv_badge.setVisibility(View.GONE);
-                            }
-                        }
+                        showBadge();
                     }, throwable -> {
 
                     });
+        }
+    }
+
+    /**
+     * Writes the pending count once both replies of the round are in: visible for a positive
+     * total, hidden for zero.
+     */
+    private void showBadge() {
+        //在处理个数
+        if (sizeBoolean1 && sizeBoolean2) {
+            tv_badge.setText("" + (sizeData1 + sizeData2));
+            tv_badge.setVisibility(sizeData1 + sizeData2 > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
