@@ -24,7 +24,6 @@ import com.dravevel.util.EmptyUtils;
 import com.dravevel.util.LogUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,7 +66,6 @@ public class ComplainDetailActivity extends BaseFragmentActivity {
     RecyclerView mImgRv;
     private Complain complain;
     private BaseQuickAdapter<String, BaseViewHolder> adapter;
-    private Disposable disposable;
     List<String> mImgList = new ArrayList<>();
 
     @Override
@@ -123,7 +121,7 @@ public class ComplainDetailActivity extends BaseFragmentActivity {
     private void getComplainDetail() {
         SmartApplication.getInstance().getUser_2().getVcode();
 
-        disposable = Api.getInstance(2).getComplaintInfo(SmartApplication.getInstance().getUser_2().getVcode(), complain.getId() + "")
+        addDisposable(Api.getInstance(2).getComplaintInfo(SmartApplication.getInstance().getUser_2().getVcode(), complain.getId() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ComplaintDetail>() {
@@ -178,19 +176,11 @@ public class ComplainDetailActivity extends BaseFragmentActivity {
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e("getComplainDetail error: " + throwable);
                     }
-                });
+                }));
 
     }
 
     public void back() {
         finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (disposable != null) {
-            disposable.dispose();
-        }
-        super.onDestroy();
     }
 }

@@ -26,7 +26,6 @@ import com.dravevel.view.CenterDrawableTextView;
 import com.dravevel.view.popwindow.BottomPopupElectronAnBao;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,7 +57,6 @@ public class AdviceListActivity extends BaseActivity {
     CenterDrawableTextView adviceFilterNone;
     CenterDrawableTextView adviceFilterBoth;
     private BaseQuickAdapter<AdviceList.DataBean.DatasBean, BaseViewHolder> mAdapter;
-    private final CompositeDisposable mAdviceDisposables = new CompositeDisposable();
 
 
     @Override
@@ -82,12 +80,6 @@ public class AdviceListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         getData();
-    }
-
-    @Override
-    protected void onDestroy() {
-        mAdviceDisposables.dispose();
-        super.onDestroy();
     }
 
     private void initAdapter() {
@@ -136,7 +128,7 @@ public class AdviceListActivity extends BaseActivity {
     }
 
     private void getData() {
-        mAdviceDisposables.add(Api.getInstance(2).getAdviceList(SmartApplication.getInstance().getUser_2().getVcode(), mType, mIsHand, mTime)
+        addDisposable(Api.getInstance(2).getAdviceList(SmartApplication.getInstance().getUser_2().getVcode(), mType, mIsHand, mTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AdviceList>() {

@@ -23,7 +23,6 @@ import com.dravevel.view.SuperTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,20 +54,11 @@ public class ScenicMapActivity extends com.dravevel.base.BaseActivity {
      */
     List<ResourceBean.DatasBean> resourceList = new ArrayList<>();
     BaseQuickAdapter adapter = null;
-    Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (disposable != null) {
-            disposable.dispose();
-        }
-        super.onDestroy();
     }
 
     @Override
@@ -107,7 +97,7 @@ public class ScenicMapActivity extends com.dravevel.base.BaseActivity {
     public void getData() {
         // The request runs on the io scheduler and the result is delivered on the main thread, so
         // the callback may touch resourceList and the adapter.
-        disposable = Api.getInstance(2).getResource(SmartApplication.getInstance().getUser_2().getVcode())
+        addDisposable(Api.getInstance(2).getResource(SmartApplication.getInstance().getUser_2().getVcode())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ResourceBean>() {
@@ -125,7 +115,7 @@ public class ScenicMapActivity extends com.dravevel.base.BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
-                });
+                }));
     }
 
     public void initAdapter() {
