@@ -147,7 +147,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
                                 }else{
                                     departmentTV.setText(departments.get(position).getName());
                                 }
-                                                positionTV.setText("职位");
+                                positionTV.setText("职位");
                                 selectedPositionId = null;
                                 //请求职位
                                 selectedDepId = departments.get(position).getValue();
