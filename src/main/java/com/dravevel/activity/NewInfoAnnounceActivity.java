@@ -151,7 +151,7 @@ public class NewInfoAnnounceActivity extends BaseFragmentActivity implements Ann
         }, NewInfoAnnounceActivity.this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("dictCode", "infoType ");
+                values.put("dictCode", "infoType");
                 return values;
             }
         });

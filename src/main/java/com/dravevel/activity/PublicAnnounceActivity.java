@@ -114,7 +114,7 @@ public class PublicAnnounceActivity extends BaseFragmentActivity implements Anno
         },this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("dictCode", "infoType ");
+                values.put("dictCode", "infoType");
                 return values;
             }
         });

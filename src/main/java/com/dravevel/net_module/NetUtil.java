@@ -22,6 +22,7 @@ import okhttp3.Cache;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -88,6 +89,15 @@ public class NetUtil{
         return netUtil;
     }
 
+    /** The url with each value added as a query parameter, encoded. */
+    private static HttpUrl queryUrl(String url, ContentValues values) {
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
+        for (String key : values.keySet()) {
+            builder.addQueryParameter(key, String.valueOf(values.get(key)));
+        }
+        return builder.build();
+    }
+
     /**
      * 一般的Get请求
      * @param netRequest 请求本包装类
@@ -103,10 +113,8 @@ public class NetUtil{
         String json = null;
         JSONObject resultJu = new JSONObject();
         Request.Builder builder = new Request.Builder();
-        // ContentValues.toString() gives space-separated key=value pairs, and the spaces become
-        // '&'. For example {a=1, b=2} becomes "?a=1&b=2". With no values, the URL ends in a bare
-        // '?'.
-        builder.url(netRequest.getUrl() + "?" + netRequest.getRequestBody().toString().replaceAll(" ", "&"));
+        // Each value becomes an encoded query parameter, so a space, '&' or '=' stays in its value.
+        builder.url(queryUrl(netRequest.getUrl(), netRequest.getRequestBody()));
         builder.method(GET,null);
         Request request = builder.build();
         Call call = okHttpClient.newCall(request);
@@ -241,7 +249,7 @@ public class NetUtil{
         // dismisses it.
         netRequest.start();
         Request.Builder builder = new Request.Builder();
-        builder.url(netRequest.getUrl() + "?" + netRequest.getRequestBody().toString().replaceAll(" ", "&"));
+        builder.url(queryUrl(netRequest.getUrl(), netRequest.getRequestBody()));
         builder.method(GET,null);
         Request request = builder.build();
         final NetCallback netCallback = netRequest.getNetCallback();

@@ -104,10 +104,12 @@ public class MonitorTest {
         Activity monitor = AppDriver.next(10000);
         monitor.findViewById(R.id.headerRightIV).performClick();
         final MonitorSearchActivity search = (MonitorSearchActivity) AppDriver.next(10000);
-        ((EditText) search.findViewById(R.id.searchET)).setText("索道");
+        // Two words: the space stays in the one name that is sent.
+        ((EditText) search.findViewById(R.id.searchET)).setText("东门 索道");
         search.search();
         assertTrue(AppDriver.waitFor(() -> search.videoMonitorRV.isShown(), 10000));
         assertEquals(0, search.videoMonitorRV.getAdapter().getItemCount());
+        assertEquals("东门 索道", backend.store().monitorSearches.get(0).name);
         assertFalse(AppDriver.texts(search).contains("东门入口"));
     }
 }
