@@ -1,5 +1,8 @@
 package com.dravevel.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -110,6 +113,17 @@ public class BaseWebActivity extends BaseFragmentActivity{
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 LogUtils.e("地址--" + s);
+                // Only the start page's site and the manage pages load here, where the bridge
+                // hands out the user; any other link opens outside the app.
+                String host = Uri.parse(s).getHost();
+                if (!s.startsWith("http://widget.example/manage/mobile") && (host == null || !host.equals(Uri.parse(htmlUrl).getHost()))) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    } catch (ActivityNotFoundException e) {
+                        // 没有可处理该链接的应用
+                    }
+                    return true;
+                }
                 if (s.startsWith("http://widget.example/manage/mobile")) {
                     if (mRlTop.getVisibility() == View.GONE) {
                         mRlTop.setVisibility(View.VISIBLE);

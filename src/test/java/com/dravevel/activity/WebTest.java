@@ -69,6 +69,11 @@ public class WebTest {
         assertEquals("http://portal.example/dist_app/view/digital-scenic.html", web.getLastLoadedUrl());
         assertEquals("1,qhls01,http://203.0.113.10:10098/api/," + SPUtil.getString("myLon") + "," + SPUtil.getString("myLat"),
                 callBridge(web, "dataInfo", "getUserId"));
+        // A link off the app's sites opens outside, where the bridge is not; its own pages stay.
+        android.webkit.WebView view = (android.webkit.WebView) ((WebView) page.findViewById(R.id.web_view)).getView();
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, "http://other.example/page.html"));
+        assertEquals("http://other.example/page.html", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(view, "http://portal.example/dist_app/view/scenic-report.html"));
         callBridge(web, "dataInfo", "back");
         AppDriver.waitFor(page::isFinishing, 10000);
         assertTrue(page.isFinishing());
