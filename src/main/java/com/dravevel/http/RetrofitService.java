@@ -88,8 +88,9 @@ public interface RetrofitService {
     Observable<String> getPublicKey();
 
     //登录
-    @GET("rest/app/loginYBY")
-    Observable<String> loginWithKey(@Query("account") String name, @Query("password") String pwd);
+    @FormUrlEncoded
+    @POST("rest/app/loginYBY")
+    Observable<String> loginWithKey(@Field("account") String name, @Field("password") String pwd);
 
 
     //获取预警跟紧急事件数量

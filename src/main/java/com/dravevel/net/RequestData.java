@@ -921,7 +921,7 @@ public class RequestData {
 
     public static void login(String url, String userName, String password, final OnDataBack listener) {
         OkHttpUtils
-                .get()
+                .post()
                 .url(url)
                 .addParams("account", userName)
                 .addParams("password", password)
@@ -949,7 +949,7 @@ public class RequestData {
 
     public static void loginYby(String url, String userName, String password, final OnDataBack listener) {
         OkHttpUtils
-                .get()
+                .post()
                 .url(url)
                 .addParams("account", userName)
                 .addParams("password", password)
