@@ -334,16 +334,20 @@ public class TaskItemActivity extends BaseFragmentActivity {
                                 if (item.getType() == 0) {
                                     int i = helper.getPosition();
                                     Bundle bundle = new Bundle();
-                                    bundle.putInt("position", i);
 
                                     // Only picture entries, type 0, are passed to the viewer, in
-                                    // grid order. Video and audio entries are skipped.
+                                    // grid order. Video and audio entries are skipped, and do not
+                                    // count towards the tapped picture's position.
                                     ArrayList<String> list = new ArrayList<>();
+                                    int position = i;
                                     for (int i1 = 0; i1 < mDatasItem.size(); i1++) {
                                         if (mDatasItem.get(i1).getType() == 0) {
                                             list.add(mDatasItem.get(i1).getStr());
+                                        } else if (i1 < i) {
+                                            position--;
                                         }
                                     }
+                                    bundle.putInt("position", position);
                                     bundle.putStringArrayList("imgList", list);
                                     ComUtils.hrefActivity(TaskItemActivity.this, new BigImgActivity(), bundle);
                                 } else if (item.getType() == 1) {
@@ -467,16 +471,20 @@ public class TaskItemActivity extends BaseFragmentActivity {
                         if (item.getType() == 0) {
                             int i = helper.getPosition();
                             Bundle bundle = new Bundle();
-                            bundle.putInt("position", i);
 
                             // Only type 0 entries from the event grid go to the viewer, in the
-                            // order they appear in mDatas.
+                            // order they appear in mDatas; the tiles before the tapped one that
+                            // are not pictures do not count towards its position.
                             ArrayList<String> list = new ArrayList<>();
+                            int position = i;
                             for (int i1 = 0; i1 < mDatas.size(); i1++) {
                                 if (mDatas.get(i1).getType() == 0) {
                                     list.add(mDatas.get(i1).getStr());
+                                } else if (i1 < i) {
+                                    position--;
                                 }
                             }
+                            bundle.putInt("position", position);
                             bundle.putStringArrayList("imgList", list);
                             ComUtils.hrefActivity(TaskItemActivity.this, new BigImgActivity(), bundle);
                         } else if (item.getType() == 1) {
@@ -577,8 +585,8 @@ public class TaskItemActivity extends BaseFragmentActivity {
                                 eleXqBean.setStr(split[i]);
                                 mDatas.add(eleXqBean);
                             }
-                            mAdapter.notifyDataSetChanged();
                         }
+                        mAdapter.notifyDataSetChanged();
 
                         // The process list is replaced, not appended, so a reload after an action
                         // shows only the server's current history.

@@ -303,13 +303,15 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                         if (item.getType() == 0) {//图片
                             int position = helper.getPosition();
                             Bundle bundle = new Bundle();
-                            bundle.putInt("position", position);
                             ArrayList<String> imgList = new ArrayList<>();
                             for (int i = 0; i < mDatas.size(); i++) {
                                 if (mDatas.get(i).getType() == 0) {
                                     imgList.add(mDatas.get(i).getStr());
+                                } else if (i < helper.getPosition()) {
+                                    position--;
                                 }
                             }
+                            bundle.putInt("position", position);
                             bundle.putStringArrayList("imgList", imgList);
                             ComUtils.hrefActivity(TaskManageListActivity.this, new BigImgActivity(), bundle);
                         } else if (item.getType() == 1) {//视频
@@ -413,13 +415,15 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                             int position = helper.getPosition();
                             LogUtils.e("-------图片位置" + position);
                             Bundle bundle = new Bundle();
-                            bundle.putInt("position", position);
                             ArrayList<String> imgList = new ArrayList<>();
                             for (int i = 0; i < mShowData.size(); i++) {
                                 if (mShowData.get(i).getType() == 0) {
                                     imgList.add(mShowData.get(i).getStr());
+                                } else if (i < helper.getPosition()) {
+                                    position--;
                                 }
                             }
+                            bundle.putInt("position", position);
                             bundle.putStringArrayList("imgList", imgList);
                             ComUtils.hrefActivity(TaskManageListActivity.this, new BigImgActivity(), bundle);
                         } else if (item.getType() == 1) {//视频

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dravevel.AppDriver;
+import com.dravevel.activity.pic.BigImgActivity;
 import com.dravevel.scenic.qhls.R;
 import com.dravevel.util.Consts;
 import com.dravevel.view.imgselect.MultiImageSelector;
@@ -138,6 +140,23 @@ public class TaskManagementTest {
         AppDriver.click(item, "办结");
         assertTrue(AppDriver.waitFor(() -> task(2).status == 4, 10000));
         assertTrue(item.isFinishing());
+    }
+
+    @Test
+    public void eventPictureOpensAtItsPlaceAmongThePictures() throws Exception {
+        String dir = "http://files.example/uploadfile/task/";
+        task(1).eventVideo = dir + "v1.mp4";
+        task(1).eventPic = dir + "a.png," + dir + "b.png";
+        Activity list = taskManagement("admin", "123456");
+
+        // Video first, then the pictures: the second picture is the viewer's second.
+        RecyclerView grid = open(list, "游客在观湖栈道摔倒，腿部受伤").findViewById(R.id.rv);
+        assertTrue(AppDriver.waitFor(() -> grid.getChildCount() == 3, 10000));
+        grid.getChildAt(2).findViewById(R.id.item_ele_img).performClick();
+        Activity viewer = AppDriver.next(10000);
+        assertTrue(viewer instanceof BigImgActivity);
+        assertEquals(1, viewer.getIntent().getIntExtra("position", -1));
+        assertEquals(2, viewer.getIntent().getStringArrayListExtra("imgList").size());
     }
 
     @Test
