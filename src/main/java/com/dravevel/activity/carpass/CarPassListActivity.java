@@ -118,10 +118,11 @@ public class CarPassListActivity extends BaseFragmentActivity {
                         datas.clear();
                         datas = carPassListBean.getDatas();
                         // Page 1 replaces the list and later pages append. The empty view shows
-                        // only for an empty first page.
+                        // only for an empty first page; a first page with rows shows the list.
                         if (curPage == 1) {
                             adapter.clearDatas();
                             if(datas.size()==0) mStateView.showEmpty();
+                            else mStateView.showContent();
                         }
                         adapter.addDatas(datas);
                     } else {
