@@ -115,8 +115,9 @@ public class BaseWebActivity extends BaseFragmentActivity{
                 LogUtils.e("地址--" + s);
                 // Only the start page's site and the manage pages load here, where the bridge
                 // hands out the user; any other link opens outside the app.
+                boolean managePage = s.startsWith("http://widget.example/manage/mobile");
                 String host = Uri.parse(s).getHost();
-                if (!s.startsWith("http://widget.example/manage/mobile") && (host == null || !host.equals(Uri.parse(htmlUrl).getHost()))) {
+                if (!managePage && (host == null || !host.equals(Uri.parse(htmlUrl).getHost()))) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
                     } catch (ActivityNotFoundException e) {
@@ -124,7 +125,7 @@ public class BaseWebActivity extends BaseFragmentActivity{
                     }
                     return true;
                 }
-                if (s.startsWith("http://widget.example/manage/mobile")) {
+                if (managePage) {
                     if (mRlTop.getVisibility() == View.GONE) {
                         mRlTop.setVisibility(View.VISIBLE);
                     }
