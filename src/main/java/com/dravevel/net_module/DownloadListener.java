@@ -1,5 +1,7 @@
 package com.dravevel.net_module;
 
+import java.io.IOException;
+
 /**
  * Progress of NetUtil.downloadFile, reported on OkHttp's thread.
  */
@@ -10,4 +12,7 @@ public interface DownloadListener {
     void onDownloading(long downloaded);
 
     void onComplete();
+
+    /** The request failed (network error, unreachable host); no other call follows. */
+    void onFail(IOException e);
 }

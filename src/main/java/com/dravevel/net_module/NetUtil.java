@@ -421,12 +421,13 @@ public class NetUtil{
 
             @Override
             public void onFailure(Call call, IOException e) {
+                downloadListener.onFail(e);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 InputStream input = response.body().byteStream();
-                long total = input.available();             //获取输入流的大小
+                long total = response.body().contentLength();             //获取文件的大小, -1 when unknown
                 downloadListener.onStart(total);
                 File dir = new File(distPath);
                 if(!dir.exists()){

@@ -3,6 +3,8 @@ package com.dravevel.services;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
@@ -90,8 +92,8 @@ public class GaoDeLocation {
         mLocationClient.startLocation();
     }
 
-    private void deliver(AMapLocation location) {
-        OnGetCurrentLocationLisner listener = mListener;
+    private void deliver(final AMapLocation location) {
+        final OnGetCurrentLocationLisner listener = mListener;
         if (listener == null) {
             return;
         }
@@ -103,10 +105,28 @@ public class GaoDeLocation {
             listener.onError(location.getErrorCode() + ":" + location.getErrorInfo());
             return;
         }
-        String street = nonNull(location.getStreet()) + nonNull(location.getStreetNum());
+        final String street = nonNull(location.getStreet()) + nonNull(location.getStreetNum());
         String address = location.getAddress();
         if (TextUtils.isEmpty(address)) {
-            address = geocode(location.getLatitude(), location.getLongitude());
+            // The geocoder blocks on the network, so it runs off the main thread, where AMap
+            // calls back; the fix is delivered there once named, unless stop came first.
+            final Handler main = new Handler(Looper.getMainLooper());
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final String found = geocode(location.getLatitude(), location.getLongitude());
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mListener == listener) {
+                                listener.onResult(nonNull(location.getAdCode()), found,
+                                        location.getLatitude(), location.getLongitude(), street, location.getAltitude());
+                            }
+                        }
+                    });
+                }
+            }).start();
+            return;
         }
         listener.onResult(nonNull(location.getAdCode()), nonNull(address),
                 location.getLatitude(), location.getLongitude(), street, location.getAltitude());

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -80,5 +82,11 @@ public class VersionTest {
         assertEquals(latest.apkSize, apk.length());
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+        // The installer gets the file through the app's provider, as a file:// address throws.
+        assertEquals("content", install.getData().getScheme());
+        try (Cursor saved = app.getContentResolver().query(install.getData(), null, null, null, null)) {
+            assertTrue(saved.moveToFirst());
+            assertEquals(latest.apkSize, saved.getLong(saved.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 }

@@ -277,7 +277,7 @@ public class TaskActivity extends BaseFragmentActivity {
                 helper.setText(R.id.tv_taskRequire, item.getTaskRequire());
                 // Statuses 1, 4, 5 and 6 are closed: green number and grey text. 1 and 6 show
                 // saveTime, 4 and 5 show playTime. Any other status gets orange and white, and
-                // tv_daka's text is left as is.
+                // the check-in label, since the row may be a recycled closed one.
                 if (item.getStatus() == 1) {
                     helper.setBackgroundRes(R.id.tv_num, R.drawable.bg_oval_green);
                     helper.setText(R.id.tv_daka, item.getSaveTime() + "任务已取消");
@@ -300,6 +300,7 @@ public class TaskActivity extends BaseFragmentActivity {
                     helper.setTextColor(R.id.tv_daka, getResources().getColor(com.dravevel.netutildemo.R.color.text_gray));
                 } else {
                     helper.setBackgroundRes(R.id.tv_num, R.drawable.bg_oval_orange);
+                    helper.setText(R.id.tv_daka, "打卡");
                     helper.setBackgroundRes(R.id.tv_daka, R.drawable.bg_task_wei);
                     helper.setTextColor(R.id.tv_daka, getResources().getColor(com.dravevel.netutildemo.R.color.white));
                 }

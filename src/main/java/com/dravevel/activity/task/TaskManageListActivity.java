@@ -1053,7 +1053,18 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                 // The button label is the only state checked here. Changing either text changes
                 // which request is sent.
                 if (tvbltj.getText().toString().equals("办结")) {
-                    banjie();
+                    // Picked pictures go up first, and upImg then closes the case with them.
+                    int picked = 0;
+                    for (String path : dataList) {
+                        if (EmptyUtils.isNotEmpty(path)) {
+                            picked++;
+                        }
+                    }
+                    if (picked == 0) {
+                        banjie();
+                    } else {
+                        upImg(picked, null);
+                    }
                 } else {
                     submit();
                 }
@@ -1417,7 +1428,7 @@ public class TaskManageListActivity extends BaseFragmentActivity {
     }
 
     /**
-     * 上传图片
+     * 上传图片, then UpDataWei with content, or banjie when content is null
      */
     public void upImg(final int count, final String content) {
         imgNetUrl = "";
@@ -1441,10 +1452,14 @@ public class TaskManageListActivity extends BaseFragmentActivity {
                             // URLs are appended in arrival order. Submission waits until the
                             // comma-joined list holds count entries, or it fires on the first
                             // reply when count is 1. Example: with count 3, replies "a", "b" and
-                            // "c" build "a,b,c" and UpDataWei runs once. If any upload fails,
-                            // count is never reached and nothing is submitted.
+                            // "c" build "a,b,c" and UpDataWei (or banjie) runs once. If any
+                            // upload fails, count is never reached and nothing is submitted.
                             if (imgNetUrl.contains(",") && imgNetUrl.split(",").length == count || count == 1) {
-                                UpDataWei(content, imgNetUrl);
+                                if (content == null) {
+                                    banjie();
+                                } else {
+                                    UpDataWei(content, imgNetUrl);
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravevel.AppDriver;
@@ -98,6 +100,20 @@ public class TaskCheckInTest {
         assertEquals("您不在巡检点附近不能打卡!!", ShadowToast.getTextOfLatestToast());
         assertEquals(before, backend.requestCount());
         assertEquals(3, point(2).status);
+    }
+
+    @Test
+    public void anOpenPointFoundBySearchOffersCheckInInTheClosedRowsPlace() throws Exception {
+        final Activity tasks = todaysTasks();
+        Store.PatrolPoint closed = backend.store().patrolPoint(point(0).pointId), open = backend.store().patrolPoint(2);
+        assertEquals(4, point(0).status);
+        EditText search = tasks.findViewById(R.id.searchET);
+        for (String name : new String[]{closed.name, open.name}) {
+            search.setText(name);
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(tasks).contains(name.equals(open.name) ? closed.name : open.name), 10000));
+        }
+        assertEquals("打卡", checkIn(tasks, open.name).getText().toString());
     }
 
     @Test

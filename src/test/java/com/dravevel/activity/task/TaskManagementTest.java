@@ -88,6 +88,25 @@ public class TaskManagementTest {
         throw new AssertionError("no task " + eventId);
     }
 
+    /** Picks a photo from the gallery for the action screen's picture grid. */
+    private static void pickPhoto(Activity manage) throws Exception {
+        File photo = File.createTempFile("task", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
+        ((GridView) manage.findViewById(R.id.grid_upload_pictures)).performItemClick(null, 0, 0);
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MultiImageSelector.PickerActivity.class.getName(), gallery.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(manage).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+    }
+
+    /** The task's last step, whose photo went up (as the app's scaled JPEG copy) and is kept by its address. */
+    private Store.TaskStep lastStepWithItsPhoto(int eventId) {
+        Store.TaskStep last = task(eventId).processList.get(task(eventId).processList.size() - 1);
+        assertTrue(backend.store().files.containsKey(last.picture.substring("http://files.example/uploadfile/".length())));
+        return last;
+    }
+
     @Test
     public void assignedTaskIsHandledWithPhotoSubmittedAndFinished() throws Exception {
         String content = "有游客翻越沙岛观景台护栏";
@@ -111,20 +130,10 @@ public class TaskManagementTest {
         Activity own = taskManagement("wangfang", "654321");
         Activity handle = action(open(own, content), "办理");
         ((EditText) handle.findViewById(R.id.et_cljg)).setText("已劝离游客");
-        File photo = File.createTempFile("task", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
-        ((GridView) handle.findViewById(R.id.grid_upload_pictures)).performItemClick(null, 0, 0);
-        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MultiImageSelector.PickerActivity.class.getName(), gallery.getComponent().getClassName());
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        shadowOf(handle).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        pickPhoto(handle);
         handle.findViewById(R.id.tv_bl_bl).performClick();
         assertTrue(AppDriver.waitFor(() -> task(2).status == 2, 10000));
-        Store.TaskStep done = task(2).processList.get(task(2).processList.size() - 1);
-        assertEquals("已劝离游客", done.remark);
-        // The photo went up (as the app's scaled JPEG copy) and the step keeps its address.
-        assertTrue(backend.store().files.containsKey(done.picture.substring("http://files.example/uploadfile/".length())));
+        assertEquals("已劝离游客", lastStepWithItsPhoto(2).remark);
 
         Activity submit = action(open(own, content), "办理");
         assertEquals("提交", ((TextView) submit.findViewById(R.id.tv_bl_tj)).getText().toString());
@@ -140,6 +149,17 @@ public class TaskManagementTest {
         AppDriver.click(item, "办结");
         assertTrue(AppDriver.waitFor(() -> task(2).status == 4, 10000));
         assertTrue(item.isFinishing());
+    }
+
+    @Test
+    public void dispatcherClosesATaskAtTheDeskWithAPhoto() throws Exception {
+        Activity close = action(open(taskManagement("admin", "123456"), "游客在观湖栈道摔倒，腿部受伤"), "办理");
+        TextView button = close.findViewById(R.id.tv_bl_tj);
+        assertTrue(AppDriver.waitFor(() -> "办结".equals(button.getText().toString()), 10000));
+        pickPhoto(close);
+        button.performClick();
+        assertTrue(AppDriver.waitFor(() -> task(1).status == 4, 10000));
+        assertEquals("done", lastStepWithItsPhoto(1).step);
     }
 
     @Test
